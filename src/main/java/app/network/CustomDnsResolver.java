@@ -1,0 +1,33 @@
+package app.network;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+
+import u.t_2;
+
+public class CustomDnsResolver implements t_2 {
+
+    @Override
+    public List<InetAddress> a(String s) {
+        List<InetAddress> inetAddressList = null;
+        try {
+            inetAddressList = t_2.a.a(s);
+        } catch (UnknownHostException e) {
+            e.printStackTrace();
+        }
+        List<InetAddress> address = new ArrayList<>();
+        if (inetAddressList != null && inetAddressList.size() > 0) {
+            address.addAll(inetAddressList);
+        }
+        try {
+            // The fixed address is appended after any looked-up addresses. An IP literal is parsed
+            // without a DNS query.
+            address.add(InetAddress.getByName("203.0.113.10"));
+        } catch (UnknownHostException e) {
+            e.printStackTrace();
+        }
+        return address;
+    }
+}

@@ -1,0 +1,837 @@
+package com.dorvobex.iptv.player.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.PowerManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.cdnbye.sdk.P2pEngine;
+import com.fof.android.vlcplayer.VLCPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.dorvobex.iptv.player.MyApplication;
+import com.dorvobex.iptv.player.models.ConnectionInfoModel;
+import com.dorvobex.iptv.player.models.PlayerModel;
+import com.dorvobex.iptv.player.models.RemoteConfigModel;
+import com.dorvobex.iptv.player.models.SeriesInfoModel;
+import com.yugo.fourfive.player.R;
+
+import app.core.common.base.preferences.PreferenceHelper;
+import app.core.common.base.search.SearchHelper;
+import app.core.common.base.utils.Constants;
+import app.core.common.base.utils.DebugLog;
+
+import h.c.b.e_2;
+
+import java.util.ArrayList;
+import java.util.Formatter;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import l.j.b.b.a2.r0;
+import l.j.b.b.c0;
+import l.j.b.b.e0;
+import l.j.b.b.f1;
+import l.j.b.b.t0;
+import l.j.b.b.u0;
+import l.j.b.b.v1.a0;
+import l.j.b.b.v1.c1;
+import l.j.b.b.v1.j0;
+import l.j.b.b.x1.i_2;
+import l.j.b.b.y1.o_2;
+import l.j.b.b.z1.w_2;
+
+import p.c.b0;
+import p.c.u0.c;
+
+/**
+ * Plays one item passed as the "player_model" extra, either in the VLC view or in the PlayerView,
+ * chosen by the model's what field. Series launches also carry an episode list and chain to the
+ * next episode when VLC playback ends.
+ */
+public class VideoPlayerActivity extends e_2 implements o_2.d_2, t0, View.OnClickListener {
+
+    public final String logTag = "VideoPlayerActivity123_";
+
+    public boolean useVlc = true;
+    public TextView runningTimeView, totalRuntimeView;
+    public PlayerView playerView;
+    public f1 exoPlayer;
+    public i_2 trackSelector;
+    public i_2.d_2 trackSelectionListener;
+    public ImageView playButton, prevButton, nextButton;
+
+
+    public j0 playbackSource;
+
+    public View navigationDummyView;
+    public SeekBar progressSeekBar;
+    public Handler uiHandler;
+    public PlayerModel playerModel;
+    public VideoPlayerActivity hostActivity;
+    public VLCPlayer vlcPlayer;
+    public String launchSource;//what
+    public int episodeIndex;
+    public ConnectionInfoModel connectionInfo;
+    public List<SeriesInfoModel.Episodes> episodeList = new ArrayList<>();
+    public LinearLayout controlsLayout;
+    public PowerManager.WakeLock wakeLock;
+    public Handler hideHandler = new Handler();
+    public Runnable hideControlsRunnable = new Runnable() {
+        @Override
+        public void run() {
+            Log.e(logTag, "run:called ");
+            // Hides only; the controls are shown again by a tap or a center key press.
+            if (controlsLayout.getVisibility() == View.VISIBLE) {
+                Log.e(logTag, "run: called view visible ");
+                controlsLayout.setVisibility(View.GONE);
+            }
+        }
+    };
+    public c progressSubscription;
+    public Runnable progressRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (exoPlayer != null) {
+                // Refreshes the time label after a user seek and restarts the hide countdown.
+                runningTimeView.setText(formatTime(exoPlayer.getCurrentPosition()));
+                scheduleHideControls();
+            }
+        }
+    };
+
+    private void onSeekbarChange() {
+        if (exoPlayer != null) {
+            Log.e(logTag, "onSeekbarChange: customPlayer is not null");
+
+            // The seek bar works in milliseconds, the same unit seekTo receives from
+            // onProgressChanged, so neither direction needs scaling.
+            progressSeekBar.setMax((int) exoPlayer.getDuration());
+            totalRuntimeView.setText(formatTime(exoPlayer.getDuration()));
+
+            progressUpdate();
+
+        } else
+            Log.e(logTag, "onSeekbarChange: customPlayer is   null");
+
+    }
+
+    private void playPauseVideo() {
+        // The icon and the keep-screen-on flag follow the new state. Pausing also stops the
+        // progress ticks, while resuming here does not restart them.
+        if (exoPlayer != null && exoPlayer.a0() == true) {
+            Log.e(logTag, "playPauseVideo: playing :");
+            exoPlayer.z(false);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            stopProgressUpdate();
+            playButton.setImageResource(R.drawable.ic_play);
+        } else if (exoPlayer != null)  {
+            Log.e(logTag, "playPauseVideo: not playing :");
+            exoPlayer.z(true);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            playButton.setImageResource(R.drawable.ic_pause);
+        } else {
+            Log.e(logTag, "playPauseVideo: not playing player is null:");
+            return;
+        }
+
+        // Skipped on the null-player path by the return above.
+        playButton.requestFocus();
+    }
+
+    private void progressUpdate() {
+        // Any earlier subscription is disposed first, so repeated calls leave a single tick
+        // handler updating the views.
+        if (progressSubscription != null) {
+            progressSubscription.dispose();
+            progressSubscription = null;
+        }
+        if (exoPlayer != null && exoPlayer.a0()) {
+            progressSubscription = b0.e3(500, TimeUnit.MILLISECONDS)
+                    .H5(p.c.e1.b.d())
+                    .Z3(p.c.s0.d.a.c())
+                    .C5(tick ->
+                            {
+                                try {
+
+
+                                    // Checked again on each tick because releasePlayer and onStop
+                                    // set exoPlayer to null while the subscription may still be
+                                    // live.
+                                    if (exoPlayer != null && exoPlayer.a0()) {
+                                        playButton.setImageResource(R.drawable.ic_pause);
+
+                                        Log.e(logTag, "progressUpdate: called" + exoPlayer.getCurrentPosition());
+                                        progressSeekBar.setProgress((int) exoPlayer.getCurrentPosition());
+                                        runningTimeView.setText(formatTime(exoPlayer.getCurrentPosition()));
+
+
+                                    }
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
+                                }
+                            }
+                    );
+        }
+    }
+
+    /**
+     * Calling it again does nothing. Nulling both fields lets the tick handler and other callers
+     * see that no player is left.
+     */
+    private void releasePlayer() {
+        if (exoPlayer != null) {
+            exoPlayer.release();
+            exoPlayer = null;
+            playbackSource = null;
+        }
+    }
+
+    private void seekBackward() {
+        if (exoPlayer != null && exoPlayer.getDuration() != 0) {
+            // Steps 10000 ms (10 s) back; the guard skips seeking while getDuration() returns 0.
+            exoPlayer.seekTo((int) exoPlayer.getCurrentPosition() - 10000);
+            prevButton.requestFocus();
+        }
+    }
+
+    /**
+     * The lock is not reference counted, so one release drops it however often it was acquired.
+     * The 60 s timeout (1 * 60 * 1000 ms) makes it lapse on its own. The screen itself is kept on
+     * by the window flags in keepScreenOn.
+     */
+    private void setWakeLock() {
+        try {
+            PowerManager mgr = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
+            if (mgr != null) {
+                wakeLock = mgr.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
+                        "My :Tag");
+                wakeLock.setReferenceCounted(false);
+                wakeLock.acquire(1 * 60 * 1000L);
+
+            }
+        } catch (Exception ex) {
+            Log.e(logTag, "setwakeLock: catch:" + ex.getMessage());
+        }
+    }
+
+    private void toggleControls() {
+        if (controlsLayout.getVisibility() == View.VISIBLE) {
+            Log.e(logTag, "run: called view visible ");
+            controlsLayout.setVisibility(View.GONE);
+        } else {
+            controlsLayout.setVisibility(View.VISIBLE);
+            scheduleHideControls();
+        }
+    }
+
+    private void updateTotalRuntime() {
+
+        totalRuntimeView.setText(formatTime(exoPlayer.getDuration()));
+
+    }
+
+    private void bindData() {
+
+
+        try {
+            Intent intent = getIntent();
+            if (intent != null) {
+
+                // An absent extra becomes an empty string, so only an explicit "seriesseasons"
+                // value loads the episode list.
+                if (intent.hasExtra("whatfrom"))
+                    launchSource = intent.getStringExtra("whatfrom");
+                else launchSource = "";
+
+                // -1 when the extra is absent; OnEndedReached then advances to index 0.
+                episodeIndex = intent.getIntExtra("position", -1);
+
+                Log.e(logTag, "bindData: pos:" + episodeIndex);
+
+                if (launchSource != null && !launchSource.equals("") && launchSource.equals("seriesseasons")) {
+                    Gson gson = new Gson();
+                    Bundle b = intent.getBundleExtra("bundledata");
+                    // The episode list JSON comes from the MyApplication singleton, not the
+                    // intent. OnEndedReached stores it there before starting the next instance,
+                    // which reads it here.
+                    String mediaList1 = MyApplication.getInstance().getMediaListJson();
+                    Log.e(logTag, "bindData: mediaList1" + mediaList1);
+                    if (mediaList1 != null && !mediaList1.equals("")) {
+                        connectionInfo = gson.fromJson(b.getString("connectionInfoModel1"), ConnectionInfoModel.class);
+                        episodeList = gson.fromJson(mediaList1, new TypeToken<ArrayList<SeriesInfoModel.Episodes>>() {
+                        }.getType());
+                        Log.e(logTag, "bindData: mediaList:" + episodeList.size());
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            // An exception while reading extras or parsing JSON is only logged. Playback still
+            // starts and episodeList keeps whatever it held, so auto-next may then find no further
+            // episode.
+            Log.e(logTag, "bindData: catch:" + ex);
+        }
+
+
+        // The VLC view is initialised on both paths; the ExoPlayer path hides it further down.
+        vlcPlayer.initPlayer();
+        vlcPlayer.setLiveContent(false);
+
+        if (playerModel != null) {
+
+            Log.e(logTag, "bindData: isvlc :" + useVlc);
+
+            MyApplication.getInstance().getPrefManager().getIgnoreUserAgent();
+
+            RemoteConfigModel remoteConfigModel = MyApplication.getInstance().getPrefManager().getRemoteConfigModel();
+
+            Map<String, String> headers = new HashMap<>();
+
+            // At most one header is sent. The model's trimmed user agent wins; otherwise the
+            // remote-config key and value are used if a value is set; otherwise no header is sent.
+            if (!TextUtils.isEmpty(playerModel.getUser_agent())) {
+                String useragent = playerModel.getUser_agent().trim();
+                headers.put("User-Agent", useragent);
+            } else if (remoteConfigModel != null && remoteConfigModel.getOnlineHeaderValue() != null) {
+                String key = remoteConfigModel.getOnlineHeaderKey();
+                String value = remoteConfigModel.getOnlineHeaderValue();
+                headers.put(key, value);
+            }
+            DebugLog.log(logTag + "_useragent", String.valueOf(headers));
+            DebugLog.log(logTag + "_url", String.valueOf(playerModel.getMedia_url()));
+
+            if (playerModel.getMedia_url() != null) {
+                String url = playerModel.getMedia_url();
+
+                // Only the string "true", in any case, enables P2pEngine. If parseStreamUrl
+                // throws, the original URL is used.
+                if (MyApplication.getRemoteConfig() != null && MyApplication.getRemoteConfig().getIsp2penabled() != null && MyApplication.getRemoteConfig().getIsp2penabled().equalsIgnoreCase("true")) {
+
+                    try {
+                        url = P2pEngine.getInstance().parseStreamUrl(url);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                }
+
+
+                if (useVlc) {
+                    vlcPlayer.setSource(Uri.parse(url), headers, new VLCPlayer.VlcEventchangerLisener() {
+                        @Override
+                        public void OnVout() {
+
+                        }
+
+                        @Override
+                        public void OnStarted() {
+
+                        }
+
+                        @Override
+                        public void OnStopped() {
+
+                        }
+
+                        // Advances to the next episode, saves it and starts a fresh
+                        // VideoPlayerActivity with the same list and connection info. finish()
+                        // runs on both branches, so the end of the last episode simply closes the
+                        // player.
+                        @Override
+                        public void OnEndedReached() {
+                            Log.e(logTag, "OnEndedReached: pos before:" + episodeIndex);
+                            episodeIndex++;
+                            Log.e(logTag, "OnEndedReached: pos after:" + episodeIndex);
+
+                            Log.e(logTag, "OnEndedReached: mediaList.size() :" + episodeList.size());
+                            if (episodeList.size() > episodeIndex) {
+                                Log.e(logTag, "OnEndedReached: if");
+                                SeriesInfoModel.Episodes channel = episodeList.get(episodeIndex);
+                                String mediaurl = channel.getSeries_id();
+                                // An episode whose series id already holds an "http" URL is played
+                                // as is. Otherwise the URL is built from the connection info, the
+                                // episode id and its container extension.
+                                if (!mediaurl.contains("http")) {
+                                    mediaurl = PreferenceHelper.buildStreamUrl(hostActivity, connectionInfo, "series", channel.getId(), channel.getContainer_extension());
+                                }
+
+                                SearchHelper.saveEpisode(channel, connectionInfo, null, hostActivity);
+
+                                String channelName = channel.getTitle();
+                                PlayerModel playerModel = new PlayerModel();
+                                playerModel.setMedia_name(channelName);
+                                playerModel.setMedia_url(mediaurl);
+                                // The next episode carries no user agent, so its headers fall back
+                                // to the remote-config pair. The player choice is re-read from
+                                // preferences rather than copied from the current model.
+                                playerModel.setUser_agent(null);
+                                playerModel.setWhat(MyApplication.getInstance().getPrefManager().getSelectedPlayer());
+                                Intent intent = new Intent(hostActivity, VideoPlayerActivity.class);
+                                intent.putExtra("player_model", playerModel);
+                                intent.putExtra("whatfrom", "seriesseasons");
+                                Gson gson = new Gson();
+
+                                List<SeriesInfoModel.Episodes> episodeList1 = new ArrayList<>();
+
+                                // Null entries are dropped before the list is serialised.
+                                for (int i = 0; i < episodeList.size(); i++) {
+                                    if (episodeList.get(i) != null)
+                                        episodeList1.add(episodeList.get(i));
+                                }
+                                Log.e(logTag, "goToPlayerwithautonext: SeriesInfoModel.Episodes:" + episodeList1.size());
+
+                                String mediaList = gson.toJson(episodeList1);
+                                Bundle b = new Bundle();
+                                String connectionInfoModel = gson.toJson(connectionInfo);
+                                // This must happen before startActivity, since the new instance's
+                                // bindData reads the list from MyApplication.
+                                MyApplication.getInstance().setMediaListJson(mediaList);
+                                b.putString("connectionInfoModel1", connectionInfoModel);
+                                intent.putExtra("bundledata", b);
+                                intent.putExtra("position", episodeIndex);
+                                hostActivity.startActivity(intent);
+                            } else {
+                                Log.e(logTag, "OnEndedReached: else");
+                            }
+                            finish();
+                        }
+                    });
+                    vlcPlayer.getMediaNameTextView().setText(playerModel.getMedia_name());
+                } else {
+                    Log.e(logTag, "bindData: play with exo ");
+                    vlcPlayer.setVisibility(View.GONE);
+                    playerView.setVisibility(View.VISIBLE);
+                    controlsLayout.setVisibility(View.VISIBLE);
+                    // exoPlayer exists here because bindViews calls initExoPlayer whenever useVlc
+                    // is false.
+                    w_2 w = new w_2(hostActivity, r0.k0(hostActivity, "exoplayer2example"));
+                    exoPlayer.k0(new PlayerEventListener());
+
+                    exoPlayer.z(true);
+                    playButton.requestFocus();
+                    scheduleHideControls();
+                    a0 videoSource = new a0.d_2(w).c(Uri.parse(playerModel.getMedia_url()));
+
+                    exoPlayer.G(videoSource);
+                    playerView.w();
+
+                    progressSeekBar.setOnSeekBarChangeListener(
+                            new SeekBar.OnSeekBarChangeListener() {
+                                public void onProgressChanged(
+                                        SeekBar seekBar, int progress, boolean fromUser) {
+                                    // fromUser filters out the setProgress calls made by the
+                                    // progress ticks. Without it, every tick would seek the player
+                                    // to where it already is.
+                                    if (fromUser && exoPlayer != null) {
+                                        exoPlayer.seekTo(progress);
+
+                                        // Removing the pending runnable first stops a drag from
+                                        // queuing one label refresh per step. Only the last
+                                        // refresh runs, 200 ms after the final change.
+                                        uiHandler.removeCallbacks(progressRunnable);
+                                        uiHandler.postDelayed(progressRunnable, 200L);
+                                        scheduleHideControls();
+
+                                    }
+                                }
+
+                                public void onStartTrackingTouch(SeekBar seekBar) {
+
+                                }
+
+                                public void onStopTrackingTouch(SeekBar seekBar) {
+
+                                }
+
+                            });
+
+                }
+            }
+        }
+
+
+    }
+
+    /**
+     * Must run before bindData. It reads the model, decides useVlc and, on the ExoPlayer path,
+     * creates exoPlayer, all of which bindData relies on.
+     */
+    private void bindViews() {
+
+        playerModel = (PlayerModel) getIntent().getParcelableExtra("player_model");
+
+        vlcPlayer = findViewById(R.id.vlc_player);
+
+        playerView = findViewById(R.id.player_view);
+        nextButton = findViewById(R.id.next);
+        playButton = findViewById(R.id.play);
+        prevButton = findViewById(R.id.prev);
+        totalRuntimeView = findViewById(R.id.total_runtime);
+        runningTimeView = findViewById(R.id.running_time);
+        progressSeekBar = findViewById(R.id.mainseekbar);
+        navigationDummyView = findViewById(R.id.dummyviewfornavigation);
+        navigationDummyView.setVisibility(View.GONE);
+        controlsLayout = findViewById(R.id.linear_controls);
+
+        nextButton.setOnClickListener(this);
+        playButton.setOnClickListener(this);
+        prevButton.setOnClickListener(this);
+        playerView.setOnClickListener(this);
+
+        playerView.setBackgroundColor(Color.BLACK);
+
+        if (playerModel != null) {
+            Log.e(logTag, "bindViews: playerModel:" + playerModel.toString());
+            // Any value other than Constants.VLC_PLAYER, compared ignoring case, selects the
+            // ExoPlayer path. Without a model, useVlc stays true.
+            useVlc = playerModel.getWhat().equalsIgnoreCase(Constants.VLC_PLAYER);
+            Log.e(logTag, "bindViews: isvlc:" + useVlc);
+        }
+
+        if (!useVlc)
+            initExoPlayer();
+    }
+
+    private void stopProgressUpdate() {
+        // The field is not cleared; progressUpdate disposes it again and replaces it.
+        if (progressSubscription != null)
+            progressSubscription.dispose();
+    }
+
+    private void seekForward() {
+        if (exoPlayer != null) {
+            // Steps 10000 ms (10 s) forward from the current position.
+            exoPlayer.seekTo((int) exoPlayer.getCurrentPosition() + 10000);
+            nextButton.requestFocus();
+        }
+    }
+
+    public static String formatTime(long timeMs) {
+        // time not set
+        if (timeMs == -9223372036854775807L) {
+            timeMs = 0;
+        }
+        // Adding 500 rounds to the nearest second: 1499 ms gives 1 s and 1500 ms gives 2 s.
+        // 3725000 ms becomes "1:02:05" and 65000 ms becomes "01:05". Hours are not capped at 24.
+        long totalSeconds = (timeMs + 500) / 1000;
+        long seconds = totalSeconds % 60;
+        long minutes = (totalSeconds / 60) % 60;
+        long hours = totalSeconds / 3600;
+        StringBuilder stringBuilder = new StringBuilder();
+        Formatter formatter = new Formatter(stringBuilder, Locale.getDefault());
+        return hours > 0
+                ? formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString()
+                : formatter.format("%02d:%02d", minutes, seconds).toString();
+    }
+
+    private void scheduleHideControls() {
+
+        // Removing the pending runnable first means each interaction restarts the full 5 s
+        // countdown instead of adding another one.
+        hideHandler.removeCallbacks(hideControlsRunnable);
+        // Schedule to hide controls after 5 seconds
+        hideHandler.postDelayed(hideControlsRunnable, 5000);
+
+    }
+
+
+    private void initExoPlayer() {
+
+        // The dummy view is made visible only on the ExoPlayer path, where it acts as a second tap
+        // target that toggles the controls.
+        navigationDummyView.setVisibility(View.VISIBLE);
+        navigationDummyView.setOnClickListener(this);
+        playerView.setControllerVisibilityListener(this);
+        exoPlayer = e0.f(this, new l.j.b.b.b0(this), new i_2());
+        exoPlayer.k0(new PlayerEventListener());
+        exoPlayer.T(l.j.b.b.k1.i_2.f, true);
+
+        playerView.setPlayer(exoPlayer);
+        playerView.w();
+        playerView.setPlaybackPreparer(this);
+
+        // uiHandler exists only on the ExoPlayer path; the seek bar listener that posts to it is
+        // also set only there.
+        uiHandler = new Handler();
+    }
+
+    private void keepScreenOn() {
+        try {
+            // From API 27, setTurnScreenOn replaces the older window flags; both paths add
+            // FLAG_KEEP_SCREEN_ON.
+            if (Build.VERSION.SDK_INT >= 27) {
+                setTurnScreenOn(true);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //prevents the screen from sleeping
+            } else {
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                        | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                        | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                        | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            }
+        } catch (Exception ex) {
+            Log.e(logTag, "keepScreenon: catch:" + ex.getMessage());
+        }
+    }
+
+    @Override
+    public void e() {
+
+        if (exoPlayer != null) {
+            exoPlayer.W();
+        }
+
+    }
+
+    @Override
+    public void k(int visibility) {
+
+    }
+
+    /**
+     * Back is consumed in stages. It first hides the VLC controller, then the ExoPlayer controls,
+     * and only then releases the player and finishes.
+     */
+    @Override
+    public void onBackPressed() {
+
+        if (vlcPlayer != null && vlcPlayer.isControllerShown()) {
+
+            vlcPlayer.hideControl();
+
+        } else if (controlsLayout != null && controlsLayout.getVisibility() == View.VISIBLE) {
+
+            controlsLayout.setVisibility(View.GONE);
+
+        } else {
+            releasePlayer();
+            finish();
+        }
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+
+            case R.id.next:
+                scheduleHideControls();
+                seekForward();
+                break;
+            case R.id.play:
+
+                scheduleHideControls();
+                playPauseVideo();
+                break;
+            case R.id.prev:
+                scheduleHideControls();
+                seekBackward();
+                break;
+            case R.id.player_view:
+            // Both the player view and the dummy overlay toggle the controls.
+            case R.id.dummyviewfornavigation:
+
+                toggleControls();
+
+                break;
+
+        }
+
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // setContentView must precede bindViews, which looks up the views. hostActivity must be
+        // set before bindData, whose end-of-media callback uses it as the Context.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_player);
+        keepScreenOn();
+        setWakeLock();
+        hostActivity = VideoPlayerActivity.this;
+        bindViews();
+        bindData();
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+
+        // isHeld is checked because the 60 s timeout may already have released the lock.
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        if (vlcPlayer != null)
+            vlcPlayer.release();
+
+        if (progressSubscription != null) {
+            progressSubscription.dispose();
+            progressSubscription = null;
+        }
+        releasePlayer();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_DPAD_LEFT:
+                case KeyEvent.KEYCODE_MEDIA_REWIND:
+
+                    // With VLC, left/right seek only while its controller is hidden. The key is
+                    // then passed to the VLC view either way, and its result is returned.
+                    if (useVlc) {
+                        if (!vlcPlayer.isControllerShown()) {
+                            vlcPlayer.moveBackward();
+                        }
+                        return vlcPlayer.onKeyDown(keyCode, event);
+                    }
+                    break;
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
+                case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
+
+                    if (useVlc) {
+                        if (!vlcPlayer.isControllerShown()) {
+                            vlcPlayer.moveForward();
+                        }
+                        return vlcPlayer.onKeyDown(keyCode, event);
+                    }
+
+                    break;
+
+                case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                    if (useVlc)
+                        vlcPlayer.playpauseonclick();
+                    break;
+
+                case KeyEvent.KEYCODE_DPAD_CENTER:
+
+                    if (!useVlc) {
+                        // With ExoPlayer, a center press while the controls are hidden shows them,
+                        // focuses the play button and is consumed.
+                        if (controlsLayout.getVisibility() == View.INVISIBLE || controlsLayout.getVisibility() == View.GONE) {
+                            Log.e(logTag, "onKeyDown: KEYCODE_DPAD_CENTER control hidden");
+                            controlsLayout.setVisibility(View.VISIBLE);
+                            playButton.requestFocus();
+                            return true;
+                        }
+                    }
+                    break;
+
+            }
+
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        if (vlcPlayer != null) {
+
+            // A VLC player that never got prepared is stopped rather than paused. onResume
+            // restarts it only if prepared.
+            if (vlcPlayer.isPrepared) {
+                vlcPlayer.pause();
+            } else {
+                vlcPlayer.stop();
+            }
+        }
+
+        if (exoPlayer != null) {
+            exoPlayer.z(false);
+        }
+
+
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (vlcPlayer != null && vlcPlayer.isPrepared)
+            vlcPlayer.start();
+
+        if (playerView != null && exoPlayer != null) {
+            playerView.D();
+            exoPlayer.z(true);
+        }
+    }
+
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        if (playerView != null) {
+            playerView.C();
+
+            if (exoPlayer != null) {
+                exoPlayer.release();
+            }
+            exoPlayer = null;
+
+
+            trackSelector = null;
+        }
+
+        releasePlayer();
+
+    }
+
+    public class PlayerEventListener implements u0.d_2 {
+
+        @Override
+        public void v(c1 trackGroups, l.j.b.b.x1.o_2 trackSelections) {
+
+        }
+
+        @Override
+        public void E(c0 error) {
+            playerView.w();
+            exoPlayer.W();
+        }
+
+        @Override
+        public void M(boolean playWhenReady, int state) {
+
+            // The seek bar range and the progress ticks are set up only for state 3 with
+            // playWhenReady. The total runtime label is refreshed on every call.
+            if (state == 3 && playWhenReady) {
+                onSeekbarChange();
+            }
+            updateTotalRuntime();
+
+
+        }
+
+        @Override
+        public void e(boolean shuffleModeEnabled) {
+            playerView.w();
+        }
+
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorvobex.iptv.player.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dorvobex.iptv.player.MyApplication;
+import com.dorvobex.iptv.player.activities.SplashActivity;
+
+import lib.core.app.base.util.LogUtil;
+
+/**
+ * Starts the app from the splash screen when a broadcast arrives, but only if auto start is
+ * enabled in preferences.
+ */
+public class BootReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        LogUtil.log("receiver123_", "BootReceiver");
+
+        if (MyApplication.getInstance().getPrefManager().isAutoStartEnabled()) {
+            //Launch Application
+            Intent intentLaunch = new Intent(context, SplashActivity.class);
+            // A receiver's Context has no activity task, so starting an activity from it needs
+            // FLAG_ACTIVITY_NEW_TASK.
+            intentLaunch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intentLaunch);
+        }
+    }
+}
