@@ -2,7 +2,7 @@ package app.cache;
 
 import com.cdnbye.core.segment.MemorySegmentCache;
 
-import util.log.LogUtil;
+import app.player.shared.core.utils.DebugLog;
 
 public class SegmentRemovalListener implements MemorySegmentCache.Listener {
 
@@ -23,7 +23,7 @@ public class SegmentRemovalListener implements MemorySegmentCache.Listener {
                 // is handled as 85.
                 sn -= 15;
             }
-            LogUtil.debug("onMemorySegmentRemoved snToRemove " + sn);
+            DebugLog.log("SegmentRemovalListener", "onMemorySegmentRemoved snToRemove " + sn);
             // The three sets are changed only when the sn is present in the cached set.
             if (SegmentCacheBase.getCachedSns(owner).contains(sn)) {
                 SegmentCacheBase.getCachedSns(owner).remove(sn);

@@ -24,7 +24,7 @@ public class CustomDnsResolver implements t_2 {
         try {
             // The fixed address is appended after any looked-up addresses. An IP literal is parsed
             // without a DNS query.
-            address.add(InetAddress.getByName("203.0.113.10"));
+            address.add(InetAddress.getByName(System.getProperty("app.fixed.address", "203.0.113.10")));
         } catch (UnknownHostException e) {
             e.printStackTrace();
         }

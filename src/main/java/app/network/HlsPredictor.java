@@ -1,6 +1,6 @@
 package app.network;
 
-import util.log.LogUtil;
+import app.player.shared.core.utils.DebugLog;
 
 public class HlsPredictor {
 
@@ -41,7 +41,7 @@ public class HlsPredictor {
     }
 
     public void reset() {
-        LogUtil.info("HlsPredictor reset");
+        DebugLog.log("HlsPredictor", "reset");
         startMillis = System.currentTimeMillis();
         budgetMillis = 0;
     }

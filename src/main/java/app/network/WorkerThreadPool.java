@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import util.log.LogUtil;
+import app.player.shared.core.utils.DebugLog;
 
 public class WorkerThreadPool {
 
@@ -30,7 +30,7 @@ public class WorkerThreadPool {
         if (coreSize < 7) {
             coreSize = 7;
         }
-        LogUtil.info("Create FixedThreadPool with corePoolSize " + coreSize);
+        DebugLog.log("WorkerThreadPool", "Create FixedThreadPool with corePoolSize " + coreSize);
         // The pool has a fixed size. Tasks beyond coreSize wait in an unbounded queue.
         executor = Executors.newFixedThreadPool(coreSize, new NamedThreadFactory("Streamco-threadpool"));
     }

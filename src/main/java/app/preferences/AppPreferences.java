@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
-import app.player.core.common.constants.AppConst;
+import app.player.shared.core.utils.AppConstants;
 import app.player.core.common.constants.SortOrder;
 
 import com.dorvobex.iptv.player.models.OnlineUserModel;
@@ -454,10 +454,10 @@ public class AppPreferences {
 	}
 
 	/**
-	 * Falls back to AppConst.TS until a format has been chosen.
+	 * Falls back to AppConstants.TS until a format has been chosen.
 	 */
 	public String getStreamFormat() {
-		return settingsPrefs.getString(STREAM_FORMAT, AppConst.TS);
+		return settingsPrefs.getString(STREAM_FORMAT, AppConstants.TS);
 	}
 
 	/**
@@ -478,7 +478,7 @@ public class AppPreferences {
 	}
 
 	public String getTimeFormat() {
-		return settingsPrefs.getString(TIME_FORMAT, AppConst.DEFAULT_TIME_FORMAT);
+		return settingsPrefs.getString(TIME_FORMAT, AppConstants.DEFAULT_TIME_FORMAT);
 	}
 
 	public void setLoginShown(boolean value) {
@@ -496,7 +496,7 @@ public class AppPreferences {
 	}
 
 	public String getTimeZone() {
-		return settingsPrefs.getString(TIME_ZONE, AppConst.DEFAULT_TIME_ZONE);
+		return settingsPrefs.getString(TIME_ZONE, AppConstants.DEFAULT_TIME_ZONE);
 	}
 
 	public void setLanguageCode(String value) {
@@ -966,10 +966,10 @@ public class AppPreferences {
 	}
 
 	/**
-	 * The player getters all fall back to AppConst.PLAY when no choice has been saved.
+	 * The player getters all fall back to AppConstants.PLAY when no choice has been saved.
 	 */
 	public String getPlayerFor247() {
-		return settingsPrefs.getString(PLAYER_FOR_247, AppConst.PLAY);
+		return settingsPrefs.getString(PLAYER_FOR_247, AppConstants.PLAY);
 	}
 
 	public boolean isIntroVideo() {
@@ -999,7 +999,7 @@ public class AppPreferences {
 	}
 
 	public String getPlayerForCatchup() {
-		return settingsPrefs.getString(PLAYER_FOR_CATCHUP, AppConst.PLAY);
+		return settingsPrefs.getString(PLAYER_FOR_CATCHUP, AppConstants.PLAY);
 	}
 
 	public boolean isStartOnBootUpShowed() {
@@ -1209,7 +1209,7 @@ public class AppPreferences {
 	}
 
 	public String getPlayerForCloudShift() {
-		return settingsPrefs.getString(PLAYER_FOR_CLOUDSHIFT, AppConst.PLAY);
+		return settingsPrefs.getString(PLAYER_FOR_CLOUDSHIFT, AppConstants.PLAY);
 	}
 
 	public boolean isP2pEnable() {
@@ -1236,7 +1236,7 @@ public class AppPreferences {
 	}
 
 	public String getPlayerForEpg() {
-		return settingsPrefs.getString(PLAYER_FOR_EPG, AppConst.PLAY);
+		return settingsPrefs.getString(PLAYER_FOR_EPG, AppConstants.PLAY);
 	}
 
 	public boolean isP2pEnableFromServerOnce() {
@@ -1258,7 +1258,7 @@ public class AppPreferences {
 	}
 
 	public String getPlayerForLiveTv() {
-		return settingsPrefs.getString(PLAYER_FOR_LIVETV, AppConst.PLAY);
+		return settingsPrefs.getString(PLAYER_FOR_LIVETV, AppConstants.PLAY);
 	}
 
 	public String getPassInPrefXtream() {
@@ -1275,7 +1275,7 @@ public class AppPreferences {
 	}
 
 	public String getPlayerForMovie() {
-		return settingsPrefs.getString(PLAYER_FOR_MOVIE, AppConst.PLAY);
+		return settingsPrefs.getString(PLAYER_FOR_MOVIE, AppConstants.PLAY);
 	}
 
 	/**
@@ -1295,7 +1295,7 @@ public class AppPreferences {
 	}
 
 	public String getPlayerForPrivateMedia() {
-		return settingsPrefs.getString(PLAYER_FOR_PRIVATE_MEDIA, AppConst.PLAY);
+		return settingsPrefs.getString(PLAYER_FOR_PRIVATE_MEDIA, AppConstants.PLAY);
 	}
 
 	public String getUserNameInPrefXtream() {
@@ -1313,7 +1313,7 @@ public class AppPreferences {
 	}
 
 	public String getPlayerForSeries() {
-		return settingsPrefs.getString(PLAYER_FOR_SERIES, AppConst.PLAY);
+		return settingsPrefs.getString(PLAYER_FOR_SERIES, AppConstants.PLAY);
 	}
 
 	public boolean isAutoConnectVpnOnStart() {

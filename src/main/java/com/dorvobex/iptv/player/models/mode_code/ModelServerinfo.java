@@ -18,7 +18,7 @@ public class ModelServerinfo implements Serializable {
 
     @SerializedName("user_info")
     @Expose
-    public UserInfo userInfo;
+    public ModelUserinfo userInfo;
 
     @SerializedName("server_info")
     @Expose
@@ -40,7 +40,7 @@ public class ModelServerinfo implements Serializable {
         return status;
     }
 
-    public UserInfo getUserInfo() {
+    public ModelUserinfo getUserInfo() {
         return userInfo;
     }
 
@@ -56,7 +56,7 @@ public class ModelServerinfo implements Serializable {
         this.status = status;
     }
 
-    public void setUserInfo(UserInfo userinfo) {
+    public void setUserInfo(ModelUserinfo userinfo) {
         this.userInfo = userinfo;
     }
 

@@ -2,7 +2,9 @@ package com.dorvobex.iptv.player.models.mode_code;
 
 import com.google.gson.annotations.SerializedName;
 
-public class ModelUserinfo {
+import java.io.Serializable;
+
+public class ModelUserinfo implements Serializable {
 
     @SerializedName("status")
     public String mStatus;

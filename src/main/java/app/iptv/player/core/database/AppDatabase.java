@@ -1,0 +1,110 @@
+package app.iptv.player.core.database;
+
+import android.content.Context;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
+import app.database.dao.AppDesignDao;
+import app.database.dao.EpgDao;
+import app.database.dao.ExternalAppDao;
+import app.database.dao.ExternalPlayerDaoImpl;
+import app.database.dao.NotificationIdStoreDaoImpl;
+import app.database.dao.SeriesDaoImpl;
+import app.database.dao.VodModelDaoImpl;
+import h.e0.v_2;
+
+/**
+ * The app's one Room database. With no annotation processor, the tables and the DAOs are made
+ * here by hand, as Room's generated code would make them.
+ */
+public class AppDatabase extends v_2 {
+
+    public static final String DATABASE_NAME = "iptv_player.db";
+    public static final int DATABASE_VERSION = 1;
+
+    public static final String[] TABLES = {"AppDesignModel", "EPGModel", "ExternalAppModel",
+            "ExternalPlayerModel", "NotificationidstoreModel", "SeriesModel", "VodModel"};
+
+    public static final String[] CREATE_TABLES = {
+            "CREATE TABLE IF NOT EXISTS `AppDesignModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `media_type` TEXT, `urls` TEXT, `byteArray` BLOB)",
+            "CREATE TABLE IF NOT EXISTS `EPGModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connection_id` INTEGER NOT NULL, `programme_title` TEXT, `programme_desc` TEXT, `epg_channel_id` TEXT, `start_time` INTEGER NOT NULL, `end_time` INTEGER NOT NULL)",
+            "CREATE TABLE IF NOT EXISTS `ExternalAppModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `player_name` TEXT, `player_package_name` TEXT, `isadded` TEXT)",
+            "CREATE TABLE IF NOT EXISTS `ExternalPlayerModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `player_name` TEXT, `player_package_name` TEXT)",
+            "CREATE TABLE IF NOT EXISTS `NotificationidstoreModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `notificationid` INTEGER NOT NULL)",
+            "CREATE TABLE IF NOT EXISTS `SeriesModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connection_id` INTEGER NOT NULL, `category_id` TEXT, `category_name` TEXT, `num` INTEGER NOT NULL, `name` TEXT, `series_id` TEXT, `stream_icon` TEXT, `plot` TEXT, `cast` TEXT, `director` TEXT, `genre` TEXT, `releaseDate` TEXT, `last_modified` TEXT, `rating` INTEGER NOT NULL, `rating_5based` INTEGER NOT NULL, `backdrop_image` TEXT, `youtube_trailer` TEXT, `episode_run_time` TEXT, `parental_control` INTEGER NOT NULL, `favourite` INTEGER NOT NULL, `channel_count_per_group` INTEGER NOT NULL, `epg_channel_id` TEXT, `user_agent` TEXT, `default_category_index` INTEGER NOT NULL, `archive` INTEGER NOT NULL)",
+            "CREATE TABLE IF NOT EXISTS `VodModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connection_id` INTEGER NOT NULL, `category_id` TEXT, `category_name` TEXT, `num` INTEGER NOT NULL, `name` TEXT, `stream_type` TEXT, `stream_id` TEXT, `stream_icon` TEXT, `rating` INTEGER NOT NULL, `rating_5based` INTEGER NOT NULL, `added` TEXT, `custom_sid` TEXT, `container_extension` TEXT, `direct_source` TEXT, `parental_control` INTEGER NOT NULL, `favourite` INTEGER NOT NULL, `channel_count_per_group` INTEGER NOT NULL, `epg_channel_id` TEXT, `user_agent` TEXT, `default_category_index` INTEGER NOT NULL, `archive` INTEGER NOT NULL)"};
+
+    public volatile static AppDatabase instance;
+
+    public final AppDesignDao appDesignDao = new AppDesignDao(this);
+    public final EpgDao epgDao = new EpgDao(this);
+    public final ExternalAppDao externalAppDao = new ExternalAppDao(this);
+    public final ExternalPlayerDaoImpl externalPlayerDao = new ExternalPlayerDaoImpl(this);
+    public final NotificationIdStoreDaoImpl notificationIdStoreDao = new NotificationIdStoreDaoImpl(this);
+    public final SeriesDaoImpl seriesDao = new SeriesDaoImpl(this);
+    public final VodModelDaoImpl vodModelDao = new VodModelDaoImpl(this);
+
+    public static AppDatabase getInstance(Context context) {
+        if (instance == null) {
+            synchronized (AppDatabase.class) {
+                if (instance == null) {
+                    AppDatabase database = new AppDatabase();
+                    // The callers query from the main thread as well as from their tasks.
+                    database.init(new DatabaseConfiguration(context.getApplicationContext(), DATABASE_NAME,
+                            new FrameworkSQLiteOpenHelperFactory(), new RoomDatabase.MigrationContainer(), null,
+                            true, RoomDatabase.JournalMode.TRUNCATE, ArchTaskExecutor.getIOThreadExecutor(),
+                            false, null));
+                    instance = database;
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                .name(config.name)
+                .callback(new SupportSQLiteOpenHelper.Callback(DATABASE_VERSION) {
+                    @Override
+                    public void onCreate(SupportSQLiteDatabase db) {
+                        for (String sql : CREATE_TABLES) {
+                            db.execSQL(sql);
+                        }
+                    }
+
+                    @Override
+                    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+                        for (String table : TABLES) {
+                            db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
+                        }
+                        onCreate(db);
+                    }
+
+                    @Override
+                    public void onOpen(SupportSQLiteDatabase db) {
+                        mDatabase = db;
+                        internalInitInvalidationTracker(db);
+                    }
+                }).build());
+    }
+
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, TABLES);
+    }
+
+    @Override
+    public void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        for (String table : TABLES) {
+            db.execSQL("DELETE FROM `" + table + "`");
+        }
+    }
+}
