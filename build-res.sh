@@ -25,3 +25,7 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -J "$t/generated-sources/r" -M "$top/src/main/AndroidManifest.xml" \
     -S "$top/src/main/res" "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
     --extra-packages "$extra" -F "$t/resources.ap_"
+# The stand-in native library of NativeLibClass.
+jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$t/native"
+gcc -shared -fPIC -I"$jdk/include" -I"$jdk/include/linux" -o "$t/native/libnative-lib.so" "$top/stubs/jni/native-lib.c"

@@ -17,6 +17,22 @@ public class c0 {
         return new a(client.newBuilder());
     }
 
+    public e a(f0 request) {
+        return new e(client.newCall(request.request));
+    }
+
+    public static class e {
+        public final okhttp3.Call call;
+
+        public e(okhttp3.Call call) {
+            this.call = call;
+        }
+
+        public h0 execute() throws java.io.IOException {
+            return new h0(call.execute());
+        }
+    }
+
     public static class a {
         public final OkHttpClient.Builder builder;
 
@@ -50,6 +66,16 @@ public class c0 {
 
         public a d0(Proxy proxy) {
             builder.proxy(proxy);
+            return this;
+        }
+
+        public a k(long timeout, TimeUnit unit) {
+            builder.connectTimeout(timeout, unit);
+            return this;
+        }
+
+        public a M0(long timeout, TimeUnit unit) {
+            builder.writeTimeout(timeout, unit);
             return this;
         }
 

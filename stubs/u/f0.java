@@ -17,8 +17,27 @@ public class f0 {
     public static class a {
         public final Request.Builder builder;
 
+        public a() {
+            this(new Request.Builder());
+        }
+
         public a(Request.Builder builder) {
             this.builder = builder;
+        }
+
+        public a B(String url) {
+            builder.url(url);
+            return this;
+        }
+
+        public a g() {
+            builder.get();
+            return this;
+        }
+
+        public a i(g0 body) {
+            builder.post(body.body);
+            return this;
         }
 
         public a n(String name, String value) {

@@ -9,4 +9,16 @@ public class h0 {
     public h0(Response response) {
         this.response = response;
     }
+
+    public h0 K0() {
+        return response.networkResponse() == null ? null : new h0(response.networkResponse());
+    }
+
+    public int e0() {
+        return response.code();
+    }
+
+    public i0 T() {
+        return response.body() == null ? null : new i0(response.body());
+    }
 }

@@ -2,6 +2,9 @@ package com.dorvobex.iptv.player;
 
 import android.app.Application;
 
+import com.dorvobex.iptv.player.models.RemoteConfigModel;
+import com.google.gson.Gson;
+
 import app.preferences.AppPreferences;
 
 /**
@@ -26,5 +29,12 @@ public class MyApplication extends Application {
 
     public AppPreferences getPreferences() {
         return preferences;
+    }
+
+    /**
+     * The remote config the splash stored last, or null before the first start.
+     */
+    public static RemoteConfigModel getRemoteConfig() {
+        return new Gson().fromJson(instance.preferences.getRemoteConfigRaw(), RemoteConfigModel.class);
     }
 }

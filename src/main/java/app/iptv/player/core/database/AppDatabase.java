@@ -11,12 +11,26 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import app.database.dao.AppDesignDao;
+import app.database.dao.ConnectionInfoDao;
 import app.database.dao.EpgDao;
 import app.database.dao.ExternalAppDao;
 import app.database.dao.ExternalPlayerDaoImpl;
 import app.database.dao.NotificationIdStoreDaoImpl;
+import app.database.dao.PluginsDao;
+import app.database.dao.PrivateMenuDao;
+import app.database.dao.RemoteConfigDao;
+import app.database.dao.ResponseDao;
 import app.database.dao.SeriesDaoImpl;
 import app.database.dao.VodModelDaoImpl;
+import com.dorvobex.iptv.player.models.AppDesignModel;
+import com.dorvobex.iptv.player.models.ConnectionInfoModel;
+import com.dorvobex.iptv.player.models.PrivateMenuModel;
+import com.dorvobex.iptv.player.models.RemoteConfigModelFordb;
+import com.dorvobex.iptv.player.models.ResponseModelFordb;
+import com.dorvobex.iptv.player.models.plugins.PluginsModel;
+
+import java.util.List;
+
 import h.e0.v_2;
 
 /**
@@ -29,7 +43,8 @@ public class AppDatabase extends v_2 {
     public static final int DATABASE_VERSION = 1;
 
     public static final String[] TABLES = {"AppDesignModel", "EPGModel", "ExternalAppModel",
-            "ExternalPlayerModel", "NotificationidstoreModel", "SeriesModel", "VodModel"};
+            "ExternalPlayerModel", "NotificationidstoreModel", "SeriesModel", "VodModel", "RemoteConfigModelFordb",
+            "ResponseModelFordb", "PrivateMenuModel", "PluginsModel", "ConnectionInfoModel"};
 
     public static final String[] CREATE_TABLES = {
             "CREATE TABLE IF NOT EXISTS `AppDesignModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `media_type` TEXT, `urls` TEXT, `byteArray` BLOB)",
@@ -38,7 +53,12 @@ public class AppDatabase extends v_2 {
             "CREATE TABLE IF NOT EXISTS `ExternalPlayerModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `player_name` TEXT, `player_package_name` TEXT)",
             "CREATE TABLE IF NOT EXISTS `NotificationidstoreModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `notificationid` INTEGER NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `SeriesModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connection_id` INTEGER NOT NULL, `category_id` TEXT, `category_name` TEXT, `num` INTEGER NOT NULL, `name` TEXT, `series_id` TEXT, `stream_icon` TEXT, `plot` TEXT, `cast` TEXT, `director` TEXT, `genre` TEXT, `releaseDate` TEXT, `last_modified` TEXT, `rating` INTEGER NOT NULL, `rating_5based` INTEGER NOT NULL, `backdrop_image` TEXT, `youtube_trailer` TEXT, `episode_run_time` TEXT, `parental_control` INTEGER NOT NULL, `favourite` INTEGER NOT NULL, `channel_count_per_group` INTEGER NOT NULL, `epg_channel_id` TEXT, `user_agent` TEXT, `default_category_index` INTEGER NOT NULL, `archive` INTEGER NOT NULL)",
-            "CREATE TABLE IF NOT EXISTS `VodModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connection_id` INTEGER NOT NULL, `category_id` TEXT, `category_name` TEXT, `num` INTEGER NOT NULL, `name` TEXT, `stream_type` TEXT, `stream_id` TEXT, `stream_icon` TEXT, `rating` INTEGER NOT NULL, `rating_5based` INTEGER NOT NULL, `added` TEXT, `custom_sid` TEXT, `container_extension` TEXT, `direct_source` TEXT, `parental_control` INTEGER NOT NULL, `favourite` INTEGER NOT NULL, `channel_count_per_group` INTEGER NOT NULL, `epg_channel_id` TEXT, `user_agent` TEXT, `default_category_index` INTEGER NOT NULL, `archive` INTEGER NOT NULL)"};
+            "CREATE TABLE IF NOT EXISTS `VodModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connection_id` INTEGER NOT NULL, `category_id` TEXT, `category_name` TEXT, `num` INTEGER NOT NULL, `name` TEXT, `stream_type` TEXT, `stream_id` TEXT, `stream_icon` TEXT, `rating` INTEGER NOT NULL, `rating_5based` INTEGER NOT NULL, `added` TEXT, `custom_sid` TEXT, `container_extension` TEXT, `direct_source` TEXT, `parental_control` INTEGER NOT NULL, `favourite` INTEGER NOT NULL, `channel_count_per_group` INTEGER NOT NULL, `epg_channel_id` TEXT, `user_agent` TEXT, `default_category_index` INTEGER NOT NULL, `archive` INTEGER NOT NULL)",
+            "CREATE TABLE IF NOT EXISTS `RemoteConfigModelFordb` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteconfig` TEXT)",
+            "CREATE TABLE IF NOT EXISTS `ResponseModelFordb` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteconfig` TEXT)",
+            "CREATE TABLE IF NOT EXISTS `PrivateMenuModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `addition_app_icon` TEXT, `addition_app_name` TEXT, `addition_app_pkg` TEXT, `addition_app_url` TEXT, `addition_app_status` TEXT)",
+            "CREATE TABLE IF NOT EXISTS `PluginsModel` (`ids` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `pkg_name` TEXT, `version` INTEGER, `status` INTEGER NOT NULL, `apk_url` TEXT, `playstore_url` TEXT)",
+            "CREATE TABLE IF NOT EXISTS `ConnectionInfoModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `friendly_name` TEXT, `type` TEXT, `domain_url` TEXT, `epg_url` TEXT, `username` TEXT, `password` TEXT, `epg_mode` TEXT, `epg_offset` TEXT, `group_channel_numbering` TEXT, `online` INTEGER NOT NULL, `expire_date` INTEGER NOT NULL, `last_live_updated_time` INTEGER NOT NULL)"};
 
     public volatile static AppDatabase instance;
 
@@ -49,6 +69,11 @@ public class AppDatabase extends v_2 {
     public final NotificationIdStoreDaoImpl notificationIdStoreDao = new NotificationIdStoreDaoImpl(this);
     public final SeriesDaoImpl seriesDao = new SeriesDaoImpl(this);
     public final VodModelDaoImpl vodModelDao = new VodModelDaoImpl(this);
+    public final RemoteConfigDao remoteConfigDao = new RemoteConfigDao(this);
+    public final ResponseDao responseDao = new ResponseDao(this);
+    public final PrivateMenuDao privateMenuDao = new PrivateMenuDao(this);
+    public final PluginsDao pluginsDao = new PluginsDao(this);
+    public final ConnectionInfoDao connectionInfoDao = new ConnectionInfoDao(this);
 
     public static AppDatabase getInstance(Context context) {
         if (instance == null) {
@@ -106,5 +131,71 @@ public class AppDatabase extends v_2 {
         for (String table : TABLES) {
             db.execSQL("DELETE FROM `" + table + "`");
         }
+    }
+
+    public byte[] getAppDesignData(String type) {
+        return appDesignDao.getByteArrayByType(type);
+    }
+
+    public String[] getAppDesignUrls() {
+        return appDesignDao.getAllUrls();
+    }
+
+    public void insertAppDesign(AppDesignModel appDesignModel) {
+        appDesignDao.saveInTransaction(appDesignModel);
+    }
+
+    public void clearAppDesigns() {
+        appDesignDao.deleteAll();
+    }
+
+    public List<ConnectionInfoModel> getConnections() {
+        return connectionInfoDao.getAll();
+    }
+
+    public List<RemoteConfigModelFordb> getRemoteConfigList() {
+        return remoteConfigDao.getAll();
+    }
+
+    public void clearRemoteConfigs() {
+        remoteConfigDao.deleteAll();
+    }
+
+    public void insertRemoteConfig(RemoteConfigModelFordb remoteConfigModelFordb) {
+        remoteConfigDao.insert(remoteConfigModelFordb);
+    }
+
+    public List<ResponseModelFordb> getResponseList() {
+        return responseDao.getAll();
+    }
+
+    public void clearResponses() {
+        responseDao.deleteAll();
+    }
+
+    public void insertResponse(ResponseModelFordb responseModelFordb) {
+        responseDao.insert(responseModelFordb);
+    }
+
+    /**
+     * The config document's private menu replaces the stored one.
+     */
+    public void insertPrivateMenu(List<PrivateMenuModel> privateMenuItems) {
+        privateMenuDao.deleteAll();
+        for (PrivateMenuModel item : privateMenuItems) {
+            privateMenuDao.insert(item);
+        }
+    }
+
+    public void clearPrivateMenu() {
+        privateMenuDao.deleteAll();
+    }
+
+    public void clearPlugins() {
+        pluginsDao.deleteAll();
+    }
+
+    public void insertPlugin(PluginsModel pluginsModel) {
+        pluginsDao.insert(pluginsModel);
     }
 }

@@ -81,7 +81,7 @@ import app.player.shared.core.common.DialogHelper;
 import app.player.shared.core.common.FetchTask;
 import app.player.shared.core.common.LicenceHelper;
 import app.player.shared.core.common.PermissionHelper;
-import app.player.shared.core.database.AppDao;
+import app.iptv.player.core.database.AppDatabase;
 import app.player.shared.core.mqtt.MqttHelper;
 import app.player.shared.core.push.MqttSettings;
 import app.player.shared.core.utils.AppConstants;
@@ -341,8 +341,8 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
                 progressBar.setVisibility(View.GONE);
                 LicenceHelper.activate(activity, remoteConfig.getSub_licence_key());
                 MyApplication.getInstance().getPreferences().setAppType("Sample Player");
-                MyApplication.getInstance().getPreferences().prepareLogin();
-                startActivity(new Intent(activity, CustomLoginActivity.class));
+                MyApplication.getInstance().getPreferences().setLoginShown(true);
+                startActivity(new Intent(activity, PlaylistLoginActivity.class));
                 finish();
             }
         } else {
@@ -438,8 +438,8 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
 
             @Override
             public Void doInBackground(Void... params) {
-                splashBytes = AppDao.getInstance(activity).getAppDesignData("app_splash");
-                List<ConnectionInfoModel> mConnectionsList = AppDao.getInstance(activity).getConnections();
+                splashBytes = AppDatabase.getInstance(activity).getAppDesignData("app_splash");
+                List<ConnectionInfoModel> mConnectionsList = AppDatabase.getInstance(activity).getConnections();
                 DebugLog.log("Splash123_mConnectionsList", String.valueOf(mConnectionsList));
                 if (mConnectionsList != null && mConnectionsList.size() > 0) {
                     DebugLog.log("Splash123_size", String.valueOf(mConnectionsList.size()));
@@ -1113,7 +1113,7 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
                 new AppDesignDownloadTask(keys.get(i)).execute(appDesignMap.get(keys.get(i)));
         } else {
             DebugLog.log("appdesign123_elseee", "elseee");
-            AppDao.getInstance(activity).clearAppDesigns();
+            AppDatabase.getInstance(activity).clearAppDesigns();
             validatePackage(remoteConfig.getPackage_name());
         }
     }
@@ -1140,7 +1140,7 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
             DebugLog.log("appdesign123_isCancelled", String.valueOf(isCancelled()));
             if (isCancelled()) return null;
             url = strings[0];
-            for (String dbUrl : AppDao.getInstance(activity).getAppDesignUrls()) {
+            for (String dbUrl : AppDatabase.getInstance(activity).getAppDesignUrls()) {
                 if (url.contains(dbUrl)) {
                     return null;
                 }
@@ -1209,7 +1209,7 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
                 mAppDesign.setType(type);
                 mAppDesign.setUrls(url);
                 mAppDesign.setByteArray(byteArray);
-                AppDao.getInstance(activity).insertAppDesign(mAppDesign);
+                AppDatabase.getInstance(activity).insertAppDesign(mAppDesign);
             }
         }
 
@@ -1233,7 +1233,7 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
             progressBar.setVisibility(View.GONE);
             LicenceHelper.activate(activity, remoteConfig.getSub_licence_key());
             MyApplication.getInstance().getPreferences().setAppType("Sample Player");
-            startActivity(new Intent(activity, CustomLoginActivity.class));
+            startActivity(new Intent(activity, PlaylistLoginActivity.class));
             finish();
         }
     }
@@ -1290,7 +1290,7 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
         new AsyncTask<Void, Void, Void>() {
             @Override
             public Void doInBackground(Void... params) {
-                List<RemoteConfigModelFordb> configList = AppDao.getInstance(activity).getRemoteConfigList();
+                List<RemoteConfigModelFordb> configList = AppDatabase.getInstance(activity).getRemoteConfigList();
                 if (configList != null && !configList.isEmpty()) {
                     RemoteConfigModelFordb config = configList.get(0);
                     Gson gson = new Gson();
@@ -1326,20 +1326,20 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
         new AsyncTask<Void, Void, Void>() {
             @Override public Void doInBackground(Void... params) {
                 Log.e(LOG_TAG, "doInBackground: remoteConfigModel: before" + remoteConfig.getMain_config_url());
-                List<RemoteConfigModelFordb> configList = AppDao.getInstance(activity).getRemoteConfigList();
+                List<RemoteConfigModelFordb> configList = AppDatabase.getInstance(activity).getRemoteConfigList();
                 if (configList != null && !configList.isEmpty()) {
                     String config = new Gson().toJson(remoteConfig);
-                    AppDao.getInstance(activity).clearRemoteConfigs();
+                    AppDatabase.getInstance(activity).clearRemoteConfigs();
                     RemoteConfigModelFordb configFordb = new RemoteConfigModelFordb();
                     configFordb.setRemoteconfig(config);
-                    AppDao.getInstance(activity).insertRemoteConfig(configFordb);
+                    AppDatabase.getInstance(activity).insertRemoteConfig(configFordb);
                 } else {
                     String config = new Gson().toJson(remoteConfig);
                     RemoteConfigModelFordb configFordb = new RemoteConfigModelFordb();
                     configFordb.setRemoteconfig(config);
-                    AppDao.getInstance(activity).insertRemoteConfig(configFordb);
+                    AppDatabase.getInstance(activity).insertRemoteConfig(configFordb);
                 }
-                configList = AppDao.getInstance(activity).getRemoteConfigList();
+                configList = AppDatabase.getInstance(activity).getRemoteConfigList();
                 if (configList != null && !configList.isEmpty()) {
                     RemoteConfigModelFordb config = configList.get(0);
                     Gson gson = new Gson();
@@ -1759,7 +1759,7 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
                                 MyApplication.getInstance().getPreferences().setP2pSettingDefault(p2p_setting_default.equalsIgnoreCase("true"));
                                 MyApplication.getInstance().getPreferences().setP2pEnable(p2p_setting_default.equalsIgnoreCase("true"));
                                 if (p2p_setting_default.equalsIgnoreCase("true")) {
-                                    MyApplication.getInstance().getPreferences().setPlayerForLiveTv(AppConstants.PLAYER_DEFAULT);
+                                    MyApplication.getInstance().getPreferences().setPlayerForLiveTv(AppConstants.PLAY);
                                 }
                                 MyApplication.getInstance().getPreferences().setP2pSettingDefaultFromServer(true);
                             }
@@ -2311,9 +2311,9 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
                         }
                         privateMenuItems.add(privateMenuItem);
                     }
-                    AppDao.getInstance(activity).insertPrivateMenu(privateMenuItems);
+                    AppDatabase.getInstance(activity).insertPrivateMenu(privateMenuItems);
                 } else {
-                    AppDao.getInstance(activity).clearPrivateMenu();
+                    AppDatabase.getInstance(activity).clearPrivateMenu();
                 }
 
             } catch (JSONException | UnsupportedEncodingException e) {
@@ -2354,9 +2354,9 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
                     @Override
                     public Void doInBackground(Void... voids) {
 
-                        AppDao.getInstance(activity).clearPlugins();
+                        AppDatabase.getInstance(activity).clearPlugins();
                         for (PluginsModel pluginsModel : plugins) {
-                            AppDao.getInstance(activity).insertPlugin(pluginsModel);
+                            AppDatabase.getInstance(activity).insertPlugin(pluginsModel);
                         }
 
                         return null;
@@ -2368,17 +2368,17 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
     }
 
     private void saveResponseToDb(String response) {
-        List<ResponseModelFordb> responseList = AppDao.getInstance(activity).getResponseList();
+        List<ResponseModelFordb> responseList = AppDatabase.getInstance(activity).getResponseList();
         ResponseModelFordb responseFordb;
         if (responseList != null && !responseList.isEmpty()) {
-            AppDao.getInstance(activity).clearResponses();
+            AppDatabase.getInstance(activity).clearResponses();
             responseFordb = new ResponseModelFordb();
         } else {
             responseFordb = new ResponseModelFordb();
         }
         responseFordb.setRemoteconfig(response);
-        AppDao.getInstance(activity).insertResponse(responseFordb);
-        responseList = AppDao.getInstance(activity).getResponseList();
+        AppDatabase.getInstance(activity).insertResponse(responseFordb);
+        responseList = AppDatabase.getInstance(activity).getResponseList();
         if (responseList != null && !responseList.isEmpty()) {
             ResponseModelFordb responseFordbNew = responseList.get(0);
             Log.e(LOG_TAG, "doInBackground: remoteConfigModel: after" + responseFordbNew.getRemoteconfig());
@@ -2393,7 +2393,7 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
         new AsyncTask<Void, Void, Void>() {
             @Override
             public Void doInBackground(Void... params) {
-                List<ResponseModelFordb> responseModelFordbList = AppDao.getInstance(activity).getResponseList();
+                List<ResponseModelFordb> responseModelFordbList = AppDatabase.getInstance(activity).getResponseList();
                 if (responseModelFordbList != null && !responseModelFordbList.isEmpty()) {
                     ResponseModelFordb responseModelFordb = responseModelFordbList.get(0);
                     cachedConfigJson = responseModelFordb.getRemoteconfig();

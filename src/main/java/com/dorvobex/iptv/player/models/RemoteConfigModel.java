@@ -134,6 +134,29 @@ public class RemoteConfigModel {
     public boolean startup_plugin_install;
     public String chat_url;
     public String channel_reporting;
+    public String isp2penabled;
+    public String mqtt_endpoint;
+    public String mqtt_server;
+    public String sub_splash;
+    public String channel_report_email_subject;
+    public String channel_reporting_to_email;
+    public String check_ip;
+    public String clear_catch;
+    public String ip_stack_key;
+    public String movie_show_request;
+    public String movie_show_request_to_email;
+    public String movie_shows_reqest_email_subject;
+    public String p2p_setting_default;
+    public String p2p_signal;
+    public String recording;
+    public String report_issue_from_email;
+    public String report_issue_to_email;
+    public String smtp_from_email;
+    public String smtp_pass;
+    public String smtp_port;
+    public String smtp_server;
+    public String smtp_username;
+    public String startup_archive_category;
 
     public boolean isShowAds() {
         return showAds;
@@ -1141,5 +1164,189 @@ public class RemoteConfigModel {
 
     public void setChannel_reporting(String channel_reporting) {
         this.channel_reporting = channel_reporting;
+    }
+
+    public String getIsp2penabled() {
+        return isp2penabled;
+    }
+
+    public void setIsp2penabled(String isp2penabled) {
+        this.isp2penabled = isp2penabled;
+    }
+
+    public String getMqtt_endpoint() {
+        return mqtt_endpoint;
+    }
+
+    public void setMqtt_endpoint(String mqtt_endpoint) {
+        this.mqtt_endpoint = mqtt_endpoint;
+    }
+
+    public String getMqtt_server() {
+        return mqtt_server;
+    }
+
+    public void setMqtt_server(String mqtt_server) {
+        this.mqtt_server = mqtt_server;
+    }
+
+    public String getSub_splash() {
+        return sub_splash;
+    }
+
+    public void setSub_splash(String sub_splash) {
+        this.sub_splash = sub_splash;
+    }
+
+    public String getChannel_report_email_subject() {
+        return channel_report_email_subject;
+    }
+
+    public void setChannel_report_email_subject(String channel_report_email_subject) {
+        this.channel_report_email_subject = channel_report_email_subject;
+    }
+
+    public String getChannel_reporting_to_email() {
+        return channel_reporting_to_email;
+    }
+
+    public void setChannel_reporting_to_email(String channel_reporting_to_email) {
+        this.channel_reporting_to_email = channel_reporting_to_email;
+    }
+
+    public String getCheck_ip() {
+        return check_ip;
+    }
+
+    public void setCheck_ip(String check_ip) {
+        this.check_ip = check_ip;
+    }
+
+    public String getClear_catch() {
+        return clear_catch;
+    }
+
+    public void setClear_catch(String clear_catch) {
+        this.clear_catch = clear_catch;
+    }
+
+    public String getIp_stack_key() {
+        return ip_stack_key;
+    }
+
+    public void setIp_stack_key(String ip_stack_key) {
+        this.ip_stack_key = ip_stack_key;
+    }
+
+    public String getMovie_show_request() {
+        return movie_show_request;
+    }
+
+    public void setMovie_show_request(String movie_show_request) {
+        this.movie_show_request = movie_show_request;
+    }
+
+    public String getMovie_show_request_to_email() {
+        return movie_show_request_to_email;
+    }
+
+    public void setMovie_show_request_to_email(String movie_show_request_to_email) {
+        this.movie_show_request_to_email = movie_show_request_to_email;
+    }
+
+    public String getMovie_shows_reqest_email_subject() {
+        return movie_shows_reqest_email_subject;
+    }
+
+    public void setMovie_shows_reqest_email_subject(String movie_shows_reqest_email_subject) {
+        this.movie_shows_reqest_email_subject = movie_shows_reqest_email_subject;
+    }
+
+    public String getP2p_setting_default() {
+        return p2p_setting_default;
+    }
+
+    public void setP2p_setting_default(String p2p_setting_default) {
+        this.p2p_setting_default = p2p_setting_default;
+    }
+
+    public String getP2p_signal() {
+        return p2p_signal;
+    }
+
+    public void setP2p_signal(String p2p_signal) {
+        this.p2p_signal = p2p_signal;
+    }
+
+    public String getRecording() {
+        return recording;
+    }
+
+    public void setRecording(String recording) {
+        this.recording = recording;
+    }
+
+    public String getReport_issue_from_email() {
+        return report_issue_from_email;
+    }
+
+    public void setReport_issue_from_email(String report_issue_from_email) {
+        this.report_issue_from_email = report_issue_from_email;
+    }
+
+    public String getReport_issue_to_email() {
+        return report_issue_to_email;
+    }
+
+    public void setReport_issue_to_email(String report_issue_to_email) {
+        this.report_issue_to_email = report_issue_to_email;
+    }
+
+    public String getSmtp_from_email() {
+        return smtp_from_email;
+    }
+
+    public void setSmtp_from_email(String smtp_from_email) {
+        this.smtp_from_email = smtp_from_email;
+    }
+
+    public String getSmtp_pass() {
+        return smtp_pass;
+    }
+
+    public void setSmtp_pass(String smtp_pass) {
+        this.smtp_pass = smtp_pass;
+    }
+
+    public String getSmtp_port() {
+        return smtp_port;
+    }
+
+    public void setSmtp_port(String smtp_port) {
+        this.smtp_port = smtp_port;
+    }
+
+    public String getSmtp_server() {
+        return smtp_server;
+    }
+
+    public void setSmtp_server(String smtp_server) {
+        this.smtp_server = smtp_server;
+    }
+
+    public String getSmtp_username() {
+        return smtp_username;
+    }
+
+    public void setSmtp_username(String smtp_username) {
+        this.smtp_username = smtp_username;
+    }
+
+    public String getStartup_archive_category() {
+        return startup_archive_category;
+    }
+
+    public void setStartup_archive_category(String startup_archive_category) {
+        this.startup_archive_category = startup_archive_category;
     }
 }

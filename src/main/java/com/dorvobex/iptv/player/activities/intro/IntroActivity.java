@@ -1,0 +1,25 @@
+package com.dorvobex.iptv.player.activities.intro;
+
+import android.os.Bundle;
+
+import com.dorvobex.iptv.player.MyApplication;
+
+import h.c.b.e_2;
+
+/**
+ * The first-start intro: it marks the intro done, and the device layout chosen when the splash
+ * asks for the device selection, and returns RESULT_OK.
+ */
+public class IntroActivity extends e_2 {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MyApplication.getInstance().getPreferences().setIntroCompleted(true);
+        if (getIntent().getBooleanExtra("startup_device_select", false)) {
+            MyApplication.getInstance().getPreferences().setDeviceLayoutSelection(true);
+        }
+        setResult(RESULT_OK);
+        finish();
+    }
+}
