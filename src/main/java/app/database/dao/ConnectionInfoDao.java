@@ -20,6 +20,7 @@ public final class ConnectionInfoDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<ConnectionInfoModel> insertionAdapter;
     public final SharedSQLiteStatement deleteAllStatement;
+    public final SharedSQLiteStatement updateLastLiveUpdatedTimeStatement;
 
     public ConnectionInfoDao(final RoomDatabase database) {
         this.database = database;
@@ -88,6 +89,12 @@ public final class ConnectionInfoDao {
                 return "DELETE FROM ConnectionInfoModel";
             }
         };
+        this.updateLastLiveUpdatedTimeStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "UPDATE ConnectionInfoModel SET last_live_updated_time = ? WHERE uid = ?";
+            }
+        };
     }
 
     public void insert(ConnectionInfoModel entity) {
@@ -114,6 +121,36 @@ public final class ConnectionInfoDao {
 
     public List<ConnectionInfoModel> getAll() {
         return query(RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel", 0));
+    }
+
+    /**
+     * The uid of the playlist saved last under the name and URL, or -1.
+     */
+    public long getConnectionId(String friendlyName, String domainUrl) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT uid FROM ConnectionInfoModel WHERE friendly_name = ? AND domain_url = ? ORDER BY uid DESC LIMIT 1", 2);
+        _statement.bindString(1, friendlyName);
+        _statement.bindString(2, domainUrl);
+        final Cursor _cursor = database.query(_statement);
+        try {
+            return _cursor.moveToFirst() ? _cursor.getLong(0) : -1;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    public void updateLastLiveUpdatedTime(long uid, long time) {
+        final SupportSQLiteStatement _stmt = updateLastLiveUpdatedTimeStatement.acquire();
+        database.beginTransaction();
+        try {
+            _stmt.bindLong(1, time);
+            _stmt.bindLong(2, uid);
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            updateLastLiveUpdatedTimeStatement.release(_stmt);
+        }
     }
 
     public List<ConnectionInfoModel> query(RoomSQLiteQuery _statement) {

@@ -26,8 +26,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.database.DatabaseHelper;
-import app.logging.AppLog;
+import app.iptv.player.core.database.AppDatabase;
+import app.player.shared.core.utils.DebugLog;
 import app.preferences.ApiRequestTask;
 import p.a.a.a.q.c.a;
 
@@ -77,7 +77,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
     public OnlineUserModel onlineUser;
 
     private void loadOnlineUser() {
-        onlineUser = MyApplication.getInstance().getDataStore().getOnlineUser();
+        onlineUser = MyApplication.getInstance().getPreferences().getOnlineUser();
     }
 
     /**
@@ -248,9 +248,9 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                         if (status.equalsIgnoreCase("Active")) {
                             isUserActive = true;
                             savePortalConnection();
-                            infoObj.setConnection_id(DatabaseHelper.getInstance(loginActivity)
+                            infoObj.setConnection_id(AppDatabase.getInstance(loginActivity)
                                     .getConnectionId(friendlyName,domainUrl));
-                            DatabaseHelper.getInstance(loginActivity).insertXstreamUserInfo(infoObj);
+                            AppDatabase.getInstance(loginActivity).insertXstreamUserInfo(infoObj);
                         } else {
                             error = loginActivity.getString(R.string.str_error_account_no_longer_active);
                         }
@@ -267,7 +267,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
 
         @Override
         public void onFinish() {
-            AppLog.log("test123_", String.valueOf(error));
+            DebugLog.log("test123_", String.valueOf(error));
             if (error != null) {
                 loginButton.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
@@ -280,7 +280,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                 // Online registration needs a stored user with an id and an API config. Otherwise
                 // the playlist screen opens directly.
                 if (onlineUser != null && onlineUser.getUserId() != null && loginActivity.apiConfig != null) {
-                    AppLog.log("online123_add_xstream", String.valueOf(loginActivity.apiConfig.getOnlineAddXstreamList()));
+                    DebugLog.log("online123_add_xstream", String.valueOf(loginActivity.apiConfig.getOnlineAddXstreamList()));
                     new ApiRequestTask(loginActivity, 11111,
                             loginActivity.apiConfig.getOnlineAddXstreamList(), null, onlineAddCallback).execute();
                 } else {
@@ -315,7 +315,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
         connectionInfoModel.setGroup_channel_numbering(groupChannelNumbering);
         connectionInfoModel.setOnline(false);
         connectionInfoModel.setExpire_date(expireDate);
-        DatabaseHelper.getInstance(loginActivity).insertConnection(connectionInfoModel);
+        AppDatabase.getInstance(loginActivity).insertConnection(connectionInfoModel);
     }
 
     public LoginPortalFragment() {
@@ -327,18 +327,18 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.W1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void H0(Bundle savedInstanceState) {
-        super.H0(savedInstanceState);
-        loginActivity = (PlaylistLoginActivity) w();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loginActivity = (PlaylistLoginActivity) getActivity();
 
-        if (B() != null) {
-            argParam1 = B().getString(ARG_PARAM1);
-            argParam2 = B().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            argParam1 = getArguments().getString(ARG_PARAM1);
+            argParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -409,7 +409,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                             } else {
                                 requestUrl = domainUrl + "/player_api.php";
                             }
-                            AppLog.log("auth1234_", requestUrl);
+                            DebugLog.log("auth1234_", requestUrl);
 
                             new ApiRequestTask(loginActivity, 11111,
                                     requestUrl, null, xstreamCallback).execute();

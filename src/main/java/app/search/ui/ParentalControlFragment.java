@@ -33,7 +33,7 @@ public class ParentalControlFragment extends Fragment implements CompoundButton.
     private void bindViews(View view) {
         // The host must be SettingsFragmentActivity, because onCreate casts to it. Its playlist
         // decides whether the 24/7 switch is shown.
-        myPlayListModel = settingsFragmentActivity.connectionInfo;
+        myPlayListModel = settingsFragmentActivity.connectionInfoModel;
         sw_livetv = view.findViewById(R.id.sw_livetv);
         sw_livetv247 = view.findViewById(R.id.sw_livetv247);
         sw_movies = view.findViewById(R.id.sw_Movies);
@@ -46,10 +46,10 @@ public class ParentalControlFragment extends Fragment implements CompoundButton.
         sw_livetv.setOnCheckedChangeListener(this);
         sw_livetv247.setOnCheckedChangeListener(this);
         // Settings
-        sw_livetv.setChecked(MyApplication.getInstance().getAppSettings().getLiveTvEnabled());
-        sw_livetv247.setChecked(MyApplication.getInstance().getAppSettings().getLive247Enabled());
-        sw_movies.setChecked(MyApplication.getInstance().getAppSettings().getMoviesEnabled());
-        sw_series.setChecked(MyApplication.getInstance().getAppSettings().getSeriesEnabled());
+        sw_livetv.setChecked(MyApplication.getInstance().getPreferences().isShowHideTvCategory());
+        sw_livetv247.setChecked(MyApplication.getInstance().getPreferences().isShowHideTvCategory247());
+        sw_movies.setChecked(MyApplication.getInstance().getPreferences().isShowHideMovieCategory());
+        sw_series.setChecked(MyApplication.getInstance().getPreferences().isShowHideSeriesCategory());
 
         // Visibility is only ever set to visible here. Otherwise it stays as the layout defines
         // it.
@@ -93,16 +93,16 @@ public class ParentalControlFragment extends Fragment implements CompoundButton.
         switch (compoundButton.getId()) {
 
             case R.id.sw_livetv:
-                MyApplication.getInstance().getAppSettings().setLiveTvEnabled(b);
+                MyApplication.getInstance().getPreferences().setShowHideTvCategory(b);
                 break;
             case R.id.sw_livetv247:
-                MyApplication.getInstance().getAppSettings().setLive247Enabled(b);
+                MyApplication.getInstance().getPreferences().setShowHideTvCategory247(b);
                 break;
             case R.id.sw_Movies:
-                MyApplication.getInstance().getAppSettings().setMoviesEnabled(b);
+                MyApplication.getInstance().getPreferences().setShowHideMovieCategory(b);
                 break;
             case R.id.sw_series:
-                MyApplication.getInstance().getAppSettings().setSeriesEnabled(b);
+                MyApplication.getInstance().getPreferences().setShowHideSeriesCategory(b);
                 break;
         }
     }

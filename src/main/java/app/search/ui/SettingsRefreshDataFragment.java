@@ -20,7 +20,7 @@ import com.dorvobex.iptv.player.models.ConnectionInfoModel;
 import com.dorvobex.iptv.player.views.SplashSubBtnTextView;
 import com.yugo.fourfive.player.R;
 
-import app.database.DatabaseHelper;
+import app.iptv.player.core.database.AppDatabase;
 import app.helpers.DataHelper;
 
 /**
@@ -48,14 +48,14 @@ public class SettingsRefreshDataFragment extends Fragment  implements View.OnCli
     public static boolean show247Button = false;
 
     @Override
-    public void H0(Bundle savedInstanceState) {
-        super.H0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The hosting activity must be a SettingsFragmentActivity, or this cast throws
-        // ClassCastException. requestTag stays null when B() returns null.
-        settingsActivity = (SettingsFragmentActivity) w();
+        // ClassCastException. requestTag stays null when getArguments() returns null.
+        settingsActivity = (SettingsFragmentActivity) getActivity();
 
-        if (B() != null) {
-            requestTag = B().getString(REQUEST_TAG_KEY);
+        if (getArguments() != null) {
+            requestTag = getArguments().getString(REQUEST_TAG_KEY);
         }
     }
 
@@ -67,7 +67,7 @@ public class SettingsRefreshDataFragment extends Fragment  implements View.OnCli
         // settingsActivity is assigned in H0. If it is still null when this runs, this line throws
         // NullPointerException.
         connectionInfo =settingsActivity.connectionInfoModel;
-        show247Button  = FetchDataActivity.isLive247Supported(connectionInfo);
+        show247Button  = FetchDataActivity.isLive247Available(connectionInfo);
 
         // bindViews reads show247Button to hide or show the 24/7 button, so the flag has to be
         // computed before this call.
@@ -77,8 +77,8 @@ public class SettingsRefreshDataFragment extends Fragment  implements View.OnCli
         return v;
     }
     @Override
-    public void M0() {
-        super.M0();
+    public void onResume() {
+        super.onResume();
 
         try {
             // Exceptions are caught so that dismissing a dialog whose window is already gone
@@ -108,35 +108,35 @@ public class SettingsRefreshDataFragment extends Fragment  implements View.OnCli
 
         // All six buttons take their icon size from splash_sub_btn_size. The float dimension is
         // truncated to int pixels, so 48.7 becomes 48.
-        clearAllButton.setTextAndIcon(settingsActivity.getString(R.string.refresh_all),
+        clearAllButton.setContent(settingsActivity.getString(R.string.refresh_all),
                 Gravity.CENTER,
                 R.drawable.ic_refresh_white_svg,
                 (int) settingsActivity.getResources().getDimension(R.dimen.splash_sub_btn_size));
 
-        tvGuideButton.setTextAndIcon(settingsActivity.getString(R.string.refresh_epg),
+        tvGuideButton.setContent(settingsActivity.getString(R.string.refresh_epg),
                 Gravity.CENTER,
                 R.drawable.new_ic_epg,
                 (int) settingsActivity.getResources().getDimension(R.dimen.splash_sub_btn_size));
 
-        seriesButton.setTextAndIcon(settingsActivity.getString(R.string.refresh_show),
+        seriesButton.setContent(settingsActivity.getString(R.string.refresh_show),
 
                 Gravity.CENTER,
                 R.drawable.new_ic_series,
                 (int) settingsActivity.getResources().getDimension(R.dimen.splash_sub_btn_size));
 
-        movieButton.setTextAndIcon(settingsActivity.getString(R.string.refresh_movie),
+        movieButton.setContent(settingsActivity.getString(R.string.refresh_movie),
 
                 Gravity.CENTER,
                 R.drawable.new_ic_movies,
                 (int) settingsActivity.getResources().getDimension(R.dimen.splash_sub_btn_size));
 
 
-        liveTvButton.setTextAndIcon(settingsActivity.getString(R.string.refresh_live_data),
+        liveTvButton.setContent(settingsActivity.getString(R.string.refresh_live_data),
                 Gravity.CENTER,
                 R.drawable.new_ic_tv,
                 (int) settingsActivity.getResources().getDimension(R.dimen.splash_sub_btn_size));
 
-        liveTv247Button.setTextAndIcon(settingsActivity.getString(R.string.refresh_live_data247),
+        liveTv247Button.setContent(settingsActivity.getString(R.string.refresh_live_data247),
                 Gravity.CENTER,
                 R.drawable.ic_247_video_white_24dp,
                 (int) settingsActivity.getResources().getDimension(R.dimen.splash_sub_btn_size));
@@ -162,7 +162,7 @@ public class SettingsRefreshDataFragment extends Fragment  implements View.OnCli
         SettingsRefreshDataFragment fragment = new SettingsRefreshDataFragment();
         Bundle args = new Bundle();
         args.putString(REQUEST_TAG_KEY, requestTag);
-        fragment.W1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -238,11 +238,11 @@ public class SettingsRefreshDataFragment extends Fragment  implements View.OnCli
                 // Streams and categories are cleared by settingsActivity.connectionInfoModel's uid
                 // and the EPG by connectionInfo's. These are the same reference captured in
                 // onCreateView unless the activity later replaces its field.
-                DatabaseHelper.getInstance(settingsActivity)
+                AppDatabase.getInstance(settingsActivity)
                         .clearLiveStreams(settingsActivity.connectionInfoModel.getUid());
-                DatabaseHelper.getInstance(settingsActivity)
+                AppDatabase.getInstance(settingsActivity)
                         .clearLiveCategories(settingsActivity.connectionInfoModel.getUid());
-                DatabaseHelper.getInstance(settingsActivity)
+                AppDatabase.getInstance(settingsActivity)
                         .clearEpg(connectionInfo.getUid());
                 return null;
             }

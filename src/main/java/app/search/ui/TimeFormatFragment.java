@@ -32,8 +32,8 @@ import java.util.TimeZone;
 
 import app.adapters.FormatAdapter;
 import app.adapters.TimezoneAdapter;
-import app.common.AppConstants;
-import app.settings.AppSettings;
+import app.player.shared.core.utils.AppConstants;
+import app.preferences.AppPreferences;
 
 /**
  * Settings screen for the clock format and the app timezone. A format is saved as soon as its row
@@ -54,7 +54,7 @@ public class TimeFormatFragment extends Fragment implements View.OnClickListener
     public TextView noFormatText;
     public static final String TAG = "SettingsTimeFormatFra";
     public Context context;
-    public static AppSettings appSettings;
+    public static AppPreferences appSettings;
     /**
      * This is a field initializer, so the list is built once per fragment instance. Offsets are
      * taken at that moment, including any daylight saving in effect then.
@@ -67,7 +67,7 @@ public class TimeFormatFragment extends Fragment implements View.OnClickListener
      * Holds the spinner choice until tv_changetimezone is pressed. If that happens before any
      * selection event, the default timezone is stored.
      */
-    public String selectedTimezoneID = AppConstants.DEFAULT_TIMEZONE;
+    public String selectedTimezoneID = AppConstants.DEFAULT_TIME_ZONE;
 
     /* Builds one spinner entry per timezone with its current GMT offset */
     private ArrayList<SpinnerModel> addValuesToList(String[] timeZones) {
@@ -158,7 +158,7 @@ public class TimeFormatFragment extends Fragment implements View.OnClickListener
             public void onFormatSelected(FormatAdapter.FormatViewHolder holder, int position) {
                 // The stored value is the row's label text, so the saved format depends on the
                 // current string resources.
-                MyApplication.getInstance().getAppSettings().setTimeFormat(formatNames.get(position));
+                MyApplication.getInstance().getPreferences().setTimeFormat(formatNames.get(position));
                 digitalClock = new WDigitalClock(getContext());
             }
 
@@ -179,7 +179,7 @@ public class TimeFormatFragment extends Fragment implements View.OnClickListener
         // IDs from getAvailableIDs are distinct, so at most one row matches. If none matches, the
         // spinner keeps its default position.
         for (int i = 0; i < myTimeZoneList.size(); i++) {
-            if (myTimeZoneList.get(i).getGmtName().equals(MyApplication.getInstance().getAppSettings().getTimezone())) {
+            if (myTimeZoneList.get(i).getGmtName().equals(MyApplication.getInstance().getPreferences().getTimeZone())) {
                 timeZoneSp.setSelection(i);
             }
         }
@@ -217,12 +217,12 @@ public class TimeFormatFragment extends Fragment implements View.OnClickListener
             case R.id.tv_btn_reset:
                 // Reset stores the 24-hour label, then redraws the rows so their checked state
                 // follows the setting.
-                MyApplication.getInstance().getAppSettings().setTimeFormat(context.getString(R.string.setting_24_hour));
+                MyApplication.getInstance().getPreferences().setTimeFormat(context.getString(R.string.setting_24_hour));
                 formatAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_changetimezone:
                 // Saves the last item the spinner reported as selected, then closes the screen.
-                MyApplication.getInstance().getAppSettings().setTimezone(selectedTimezoneID);
+                MyApplication.getInstance().getPreferences().setTimeZone(selectedTimezoneID);
                 Toast.makeText(context,"Timezone Changed Successfully",Toast.LENGTH_SHORT).show();
                 Objects.requireNonNull(getActivity()).finish();
                 break;
@@ -231,7 +231,7 @@ public class TimeFormatFragment extends Fragment implements View.OnClickListener
                 // selection moves to it.
                 final Time resetTime = new Time(Time.getCurrentTimezone());
                 resetTime.setToNow();
-                MyApplication.getInstance().getAppSettings().setTimezone(resetTime.timezone);
+                MyApplication.getInstance().getPreferences().setTimeZone(resetTime.timezone);
                 Toast.makeText(context,"Timezone Reset Successfully",Toast.LENGTH_SHORT).show();
                 setupTimezoneSpinner();
                 break;

@@ -20,11 +20,10 @@ import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.models.RemoteConfigModel;
 import com.yugo.fourfive.player.R;
 
-import app.preferences.DialogUtils;
-import app.preferences.UpdateDialog;
-import app.preferences.listeners.CancelListener;
-import app.preferences.listeners.UpdateDialogListener;
-import app.settings.AppSettings;
+import app.player.shared.core.common.DialogCallbacks;
+import app.player.shared.core.common.DialogHelper;
+import app.player.shared.core.common.PermissionHelper;
+import app.preferences.AppPreferences;
 
 /**
  * Shows the installed version and whether the remote config announces a newer one. It also starts
@@ -35,14 +34,14 @@ public class UpdateFragment extends Fragment implements View.OnClickListener {
     public static final String REQUEST_TAG = "req_tag";
 
     public String requestTag;
-    public static AppSettings appSettings;
+    public static AppPreferences appSettings;
 
     public TextView titleText;
     public TextView backButton, updateButton, messageText;
     public TextView currentVersionText;
     public LinearLayout updateLayout;
     public Context context;
-    public UpdateDialog updateDialog;
+    public PermissionHelper updateDialog;
 
     public UpdateFragment() {
     }
@@ -70,7 +69,7 @@ public class UpdateFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.fragment_settings_update, container, false);
         // openUpdateLink reads this field, which is set when the view is created. checkForUpdate
         // fetches the config again on every resume.
-        remoteConfig = MyApplication.getInstance().getAppSettings().getRemoteConfig();
+        remoteConfig = MyApplication.getInstance().getPreferences().loadRemoteConfig();
         bindViews(view);
         showCurrentVersion();
         return view;
@@ -81,7 +80,7 @@ public class UpdateFragment extends Fragment implements View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are passed on to the APK dialog, but only if one has been created.
         if (updateDialog != null) {
-            updateDialog.handlePermissionResult(requestCode, permissions, grantResults);
+            updateDialog.handleResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -121,7 +120,7 @@ public class UpdateFragment extends Fragment implements View.OnClickListener {
      * Checks if update is available
      */
     private void checkForUpdate() {
-        RemoteConfigModel remoteConfig = MyApplication.getInstance().getAppSettings().getRemoteConfig();
+        RemoteConfigModel remoteConfig = MyApplication.getInstance().getPreferences().loadRemoteConfig();
 
         // With no remote config, the message and button stay as the layout defines them.
         if (remoteConfig != null) {
@@ -152,10 +151,10 @@ public class UpdateFragment extends Fragment implements View.OnClickListener {
         if (remoteConfig.getVersion_url_apk() != null
                 && remoteConfig.getVersion_url() != null) {
 
-            DialogUtils.showUpdateDialog(context, new UpdateDialogListener() {
+            DialogHelper.showVersionUpdateDialog((Activity) context, new DialogCallbacks.VersionUpdateCallback() {
 
                 @Override
-                public void onButtonClick(Dialog dialog, int which) {
+                public void onOption(Dialog dialog, int which) {
 
                     // Button 1 means the store page and button 2 means the APK download.
                     if (which == 1) {
@@ -227,7 +226,7 @@ public class UpdateFragment extends Fragment implements View.OnClickListener {
     private void showApkDialog(String url) {
 
         // Cancelling restores the update button and message.
-        updateDialog = new UpdateDialog((Activity) context, url, false, null, 0, new CancelListener() {
+        updateDialog = new PermissionHelper((Activity) context, url, false, null, 0, new DialogCallbacks.CancelCallback() {
             @Override
             public void onCancel() {
                 showUpdateStatus(false);

@@ -15,6 +15,7 @@ import app.database.dao.ConnectionInfoDao;
 import app.database.dao.EpgDao;
 import app.database.dao.ExternalAppDao;
 import app.database.dao.ExternalPlayerDaoImpl;
+import app.database.dao.LiveChannelDao;
 import app.database.dao.NotificationIdStoreDaoImpl;
 import app.database.dao.PluginsDao;
 import app.database.dao.PrivateMenuDao;
@@ -22,11 +23,15 @@ import app.database.dao.RemoteConfigDao;
 import app.database.dao.ResponseDao;
 import app.database.dao.SeriesDaoImpl;
 import app.database.dao.VodModelDaoImpl;
+import app.database.dao.XstreamUserInfoDao;
 import com.dorvobex.iptv.player.models.AppDesignModel;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
+import com.dorvobex.iptv.player.models.LiveChannelModel;
+import com.dorvobex.iptv.player.models.LiveChannelModel247;
 import com.dorvobex.iptv.player.models.PrivateMenuModel;
 import com.dorvobex.iptv.player.models.RemoteConfigModelFordb;
 import com.dorvobex.iptv.player.models.ResponseModelFordb;
+import com.dorvobex.iptv.player.models.XstreamUserInfoModel;
 import com.dorvobex.iptv.player.models.plugins.PluginsModel;
 
 import java.util.List;
@@ -44,7 +49,8 @@ public class AppDatabase extends v_2 {
 
     public static final String[] TABLES = {"AppDesignModel", "EPGModel", "ExternalAppModel",
             "ExternalPlayerModel", "NotificationidstoreModel", "SeriesModel", "VodModel", "RemoteConfigModelFordb",
-            "ResponseModelFordb", "PrivateMenuModel", "PluginsModel", "ConnectionInfoModel"};
+            "ResponseModelFordb", "PrivateMenuModel", "PluginsModel", "ConnectionInfoModel", "XstreamUserInfoModel", "LiveChannelModel",
+            "LiveChannelModel247"};
 
     public static final String[] CREATE_TABLES = {
             "CREATE TABLE IF NOT EXISTS `AppDesignModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `media_type` TEXT, `urls` TEXT, `byteArray` BLOB)",
@@ -58,7 +64,10 @@ public class AppDatabase extends v_2 {
             "CREATE TABLE IF NOT EXISTS `ResponseModelFordb` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteconfig` TEXT)",
             "CREATE TABLE IF NOT EXISTS `PrivateMenuModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `addition_app_icon` TEXT, `addition_app_name` TEXT, `addition_app_pkg` TEXT, `addition_app_url` TEXT, `addition_app_status` TEXT)",
             "CREATE TABLE IF NOT EXISTS `PluginsModel` (`ids` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `pkg_name` TEXT, `version` INTEGER, `status` INTEGER NOT NULL, `apk_url` TEXT, `playstore_url` TEXT)",
-            "CREATE TABLE IF NOT EXISTS `ConnectionInfoModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `friendly_name` TEXT, `type` TEXT, `domain_url` TEXT, `epg_url` TEXT, `username` TEXT, `password` TEXT, `epg_mode` TEXT, `epg_offset` TEXT, `group_channel_numbering` TEXT, `online` INTEGER NOT NULL, `expire_date` INTEGER NOT NULL, `last_live_updated_time` INTEGER NOT NULL)"};
+            "CREATE TABLE IF NOT EXISTS `ConnectionInfoModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `friendly_name` TEXT, `type` TEXT, `domain_url` TEXT, `epg_url` TEXT, `username` TEXT, `password` TEXT, `epg_mode` TEXT, `epg_offset` TEXT, `group_channel_numbering` TEXT, `online` INTEGER NOT NULL, `expire_date` INTEGER NOT NULL, `last_live_updated_time` INTEGER NOT NULL)",
+            "CREATE TABLE IF NOT EXISTS `XstreamUserInfoModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connection_id` INTEGER NOT NULL, `user_name` TEXT, `account_status` TEXT, `expiry_date` TEXT, `is_trial` TEXT, `active_connection` TEXT, `created_at` TEXT, `max_connection` TEXT, `timezone` TEXT)",
+            "CREATE TABLE IF NOT EXISTS `LiveChannelModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connection_id` INTEGER NOT NULL, `category_id` TEXT, `category_name` TEXT, `num` INTEGER NOT NULL, `name` TEXT, `stream_type` TEXT, `stream_id` TEXT, `stream_icon` TEXT, `epg_channel_id` TEXT, `user_agent` TEXT, `added` TEXT, `custom_sid` TEXT, `direct_source` TEXT, `tv_archive_duration` TEXT, `parental_control` INTEGER NOT NULL, `favourite` INTEGER NOT NULL, `archive` INTEGER NOT NULL, `channel_count_per_group` INTEGER NOT NULL, `default_category_index` INTEGER NOT NULL)",
+            "CREATE TABLE IF NOT EXISTS `LiveChannelModel247` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connection_id` INTEGER NOT NULL, `category_id` TEXT, `category_name` TEXT, `num` INTEGER NOT NULL, `name` TEXT, `stream_type` TEXT, `stream_id` TEXT, `stream_icon` TEXT, `epg_channel_id` TEXT, `user_agent` TEXT, `added` TEXT, `custom_sid` TEXT, `direct_source` TEXT, `tv_archive_duration` TEXT, `parental_control` INTEGER NOT NULL, `favourite` INTEGER NOT NULL, `archive` INTEGER NOT NULL, `channel_count_per_group` INTEGER NOT NULL, `default_category_index` INTEGER NOT NULL)"};
 
     public volatile static AppDatabase instance;
 
@@ -74,6 +83,9 @@ public class AppDatabase extends v_2 {
     public final PrivateMenuDao privateMenuDao = new PrivateMenuDao(this);
     public final PluginsDao pluginsDao = new PluginsDao(this);
     public final ConnectionInfoDao connectionInfoDao = new ConnectionInfoDao(this);
+    public final XstreamUserInfoDao xstreamUserInfoDao = new XstreamUserInfoDao(this);
+    public final LiveChannelDao<LiveChannelModel> liveChannelDao = new LiveChannelDao<>(this, "LiveChannelModel", LiveChannelModel::new);
+    public final LiveChannelDao<LiveChannelModel247> liveChannel247Dao = new LiveChannelDao<>(this, "LiveChannelModel247", LiveChannelModel247::new);
 
     public static AppDatabase getInstance(Context context) {
         if (instance == null) {
@@ -197,5 +209,36 @@ public class AppDatabase extends v_2 {
 
     public void insertPlugin(PluginsModel pluginsModel) {
         pluginsDao.insert(pluginsModel);
+    }
+
+    public void insertConnection(ConnectionInfoModel connectionInfoModel) {
+        connectionInfoDao.insert(connectionInfoModel);
+    }
+
+    public long getConnectionId(String friendlyName, String domainUrl) {
+        return connectionInfoDao.getConnectionId(friendlyName, domainUrl);
+    }
+
+    public void insertXstreamUserInfo(XstreamUserInfoModel xstreamUserInfoModel) {
+        xstreamUserInfoDao.insert(xstreamUserInfoModel);
+    }
+
+    public XstreamUserInfoModel getXstreamUserInfo(long connectionId) {
+        return xstreamUserInfoDao.getByConnectionId(connectionId);
+    }
+
+    public void clearLiveStreams(long connectionId) {
+        liveChannelDao.deleteByConnection(connectionId);
+    }
+
+    /**
+     * The channels of the 24/7 categories, which the live download keeps apart.
+     */
+    public void clearLiveCategories(long connectionId) {
+        liveChannel247Dao.deleteByConnection(connectionId);
+    }
+
+    public void clearEpg(long connectionId) {
+        epgDao.deleteByConnectionId(connectionId);
     }
 }

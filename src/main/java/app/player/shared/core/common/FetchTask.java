@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.AsyncTask;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -61,38 +62,42 @@ public class FetchTask extends AsyncTask<Void, Void, String> {
     @Override
     protected String doInBackground(Void... voids) {
         try {
-            f0.a builder = new f0.a().B(url);
-            HashMap<String, String> headers = callback.getHeaders();
-            if (headers != null) {
-                for (Map.Entry<String, String> header : headers.entrySet()) {
-                    builder.n(header.getKey(), header.getValue());
-                }
-            }
-            g0 body = callback.getBody();
-            if (body != null) {
-                builder.i(body);
-            } else {
-                builder.g();
-            }
-            h0 response = HttpClientProvider.getClient().a(builder.b()).execute();
-            if (response.e0() != 200 || response.T() == null) {
-                errorMessage = "HTTP " + response.e0();
-                return null;
-            }
-            InputStream input = response.T().a();
-            ByteArrayOutputStream output = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = input.read(buffer)) != -1) {
-                output.write(buffer, 0, len);
-            }
-            input.close();
-            return output.toString("UTF-8");
+            return fetch(url, callback.getHeaders(), callback.getBody());
         } catch (Exception e) {
             DebugLog.log("FetchTask", String.valueOf(e));
             errorMessage = String.valueOf(e.getMessage());
             return null;
         }
+    }
+
+    /**
+     * The body of a GET, or of a POST when body is given; an answer other than 200 throws.
+     */
+    public static String fetch(String url, HashMap<String, String> headers, g0 body) throws IOException {
+        f0.a builder = new f0.a().B(url);
+        if (headers != null) {
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                builder.n(header.getKey(), header.getValue());
+            }
+        }
+        if (body != null) {
+            builder.i(body);
+        } else {
+            builder.g();
+        }
+        h0 response = HttpClientProvider.getClient().a(builder.b()).execute();
+        if (response.e0() != 200 || response.T() == null) {
+            throw new IOException("HTTP " + response.e0());
+        }
+        InputStream input = response.T().a();
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int len;
+        while ((len = input.read(buffer)) != -1) {
+            output.write(buffer, 0, len);
+        }
+        input.close();
+        return output.toString("UTF-8");
     }
 
     @Override

@@ -16,6 +16,10 @@ public class AppConstants {
     public static final String SETTINGS_CONTACT = "settings_contact";
     public static final String SETTINGS_REMOTE_SUPPORT = "settings_remote_support";
     public static final String SETTINGS_VPN = "settings_vpn";
+    public static final String SETTINGS_PARENTAL_CONTROL = "settings_parental_control";
+    public static final String SETTINGS_REFRESH_DATA = "settings_refresh_data";
+    public static final String SETTINGS_TIME_FORMAT = "settings_time_format";
+    public static final String SETTINGS_UPDATE = "settings_update";
     public static final int SETTINGS_REQ_TAG = 1;
 
     /**
