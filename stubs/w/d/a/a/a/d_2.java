@@ -1,7 +1,11 @@
 // Stand-in for Paho's Android MQTT client under its shrunk name: hands on to Paho's MqttAsyncClient.
+// As the Android client does, it hands connectComplete to the callback set when it arrives, on the
+// main thread.
 package w.d.a.a.a;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
@@ -18,6 +22,8 @@ import w.d.a.b.a.s_2;
 
 public class d_2 {
     public final MqttAsyncClient client;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public volatile l_2 callback;
 
     public d_2(Context context, String serverURI, String clientId) throws r_2 {
         try {
@@ -25,6 +31,34 @@ public class d_2 {
         } catch (MqttException e) {
             throw new r_2(e);
         }
+        client.setCallback(new MqttCallbackExtended() {
+            @Override
+            public void connectComplete(boolean reconnect, String serverURI) {
+                mainHandler.post(() -> {
+                    if (callback instanceof m_2) {
+                        ((m_2) callback).d(reconnect, serverURI);
+                    }
+                });
+            }
+
+            @Override
+            public void connectionLost(Throwable cause) {
+                if (callback != null) {
+                    callback.b(cause);
+                }
+            }
+
+            @Override
+            public void messageArrived(String topic, MqttMessage message) throws Exception {
+                if (callback != null) {
+                    callback.a(topic, new s_2(message.getPayload()));
+                }
+            }
+
+            @Override
+            public void deliveryComplete(IMqttDeliveryToken token) {
+            }
+        });
     }
 
     public void connect(MqttConnectOptions options) throws r_2 {
@@ -55,28 +89,7 @@ public class d_2 {
         }
     }
 
-    public void i(final l_2 callback) {
-        client.setCallback(new MqttCallbackExtended() {
-            @Override
-            public void connectComplete(boolean reconnect, String serverURI) {
-                if (callback instanceof m_2) {
-                    ((m_2) callback).d(reconnect, serverURI);
-                }
-            }
-
-            @Override
-            public void connectionLost(Throwable cause) {
-                callback.b(cause);
-            }
-
-            @Override
-            public void messageArrived(String topic, MqttMessage message) throws Exception {
-                callback.a(topic, new s_2(message.getPayload()));
-            }
-
-            @Override
-            public void deliveryComplete(IMqttDeliveryToken token) {
-            }
-        });
+    public void i(l_2 callback) {
+        this.callback = callback;
     }
 }
