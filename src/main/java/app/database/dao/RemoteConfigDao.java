@@ -12,25 +12,32 @@ import com.dorvobex.iptv.player.models.RemoteConfigModelFordb;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
- * Data access of the remote config kept for a start without Firebase (table RemoteConfigModelFordb).
+ * Data access of a stored config table: the remote config kept for a start without Firebase
+ * (RemoteConfigModelFordb), or the config document kept for a start without the server
+ * (ResponseModelFordb), which has the same columns.
  */
-public final class RemoteConfigDao {
+public final class RemoteConfigDao<T extends RemoteConfigModelFordb> {
     public final RoomDatabase database;
-    public final EntityInsertionAdapter<RemoteConfigModelFordb> insertionAdapter;
+    public final String table;
+    public final Supplier<T> factory;
+    public final EntityInsertionAdapter<T> insertionAdapter;
     public final SharedSQLiteStatement deleteAllStatement;
 
-    public RemoteConfigDao(final RoomDatabase database) {
+    public RemoteConfigDao(final RoomDatabase database, final String table, Supplier<T> factory) {
         this.database = database;
-        this.insertionAdapter = new EntityInsertionAdapter<RemoteConfigModelFordb>(database) {
+        this.table = table;
+        this.factory = factory;
+        this.insertionAdapter = new EntityInsertionAdapter<T>(database) {
             @Override
             public String createQuery() {
-                return "INSERT OR ABORT INTO `RemoteConfigModelFordb`(`uid`,`remoteconfig`) VALUES (nullif(?, 0),?)";
+                return "INSERT OR ABORT INTO `" + table + "`(`uid`,`remoteconfig`) VALUES (nullif(?, 0),?)";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, RemoteConfigModelFordb entity) {
+            public void bind(SupportSQLiteStatement statement, T entity) {
                 statement.bindLong(1, entity.getUid());
                 if (entity.getRemoteconfig() == null) {
                     statement.bindNull(2);
@@ -42,12 +49,12 @@ public final class RemoteConfigDao {
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                return "DELETE FROM RemoteConfigModelFordb";
+                return "DELETE FROM `" + table + "`";
             }
         };
     }
 
-    public void insert(RemoteConfigModelFordb entity) {
+    public void insert(T entity) {
         database.beginTransaction();
         try {
             insertionAdapter.insert(entity);
@@ -69,16 +76,16 @@ public final class RemoteConfigDao {
         }
     }
 
-    public List<RemoteConfigModelFordb> getAll() {
-        return query(RoomSQLiteQuery.acquire("SELECT * FROM RemoteConfigModelFordb", 0));
+    public List<T> getAll() {
+        return query(RoomSQLiteQuery.acquire("SELECT * FROM `" + table + "`", 0));
     }
 
-    public List<RemoteConfigModelFordb> query(RoomSQLiteQuery _statement) {
+    public List<T> query(RoomSQLiteQuery _statement) {
         final Cursor _cursor = database.query(_statement);
         try {
-            final List<RemoteConfigModelFordb> _result = new ArrayList<>(_cursor.getCount());
+            final List<T> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final RemoteConfigModelFordb _item = new RemoteConfigModelFordb();
+                final T _item = factory.get();
                 _item.setUid(_cursor.getLong(_cursor.getColumnIndexOrThrow("uid")));
                 _item.setRemoteconfig(_cursor.getString(_cursor.getColumnIndexOrThrow("remoteconfig")));
                 _result.add(_item);

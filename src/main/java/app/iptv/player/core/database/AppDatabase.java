@@ -20,7 +20,6 @@ import app.database.dao.NotificationIdStoreDaoImpl;
 import app.database.dao.PluginsDao;
 import app.database.dao.PrivateMenuDao;
 import app.database.dao.RemoteConfigDao;
-import app.database.dao.ResponseDao;
 import app.database.dao.SeriesDaoImpl;
 import app.database.dao.VodModelDaoImpl;
 import app.database.dao.XstreamUserInfoDao;
@@ -78,8 +77,8 @@ public class AppDatabase extends v_2 {
     public final NotificationIdStoreDaoImpl notificationIdStoreDao = new NotificationIdStoreDaoImpl(this);
     public final SeriesDaoImpl seriesDao = new SeriesDaoImpl(this);
     public final VodModelDaoImpl vodModelDao = new VodModelDaoImpl(this);
-    public final RemoteConfigDao remoteConfigDao = new RemoteConfigDao(this);
-    public final ResponseDao responseDao = new ResponseDao(this);
+    public final RemoteConfigDao<RemoteConfigModelFordb> remoteConfigDao = new RemoteConfigDao<>(this, "RemoteConfigModelFordb", RemoteConfigModelFordb::new);
+    public final RemoteConfigDao<ResponseModelFordb> responseDao = new RemoteConfigDao<>(this, "ResponseModelFordb", ResponseModelFordb::new);
     public final PrivateMenuDao privateMenuDao = new PrivateMenuDao(this);
     public final PluginsDao pluginsDao = new PluginsDao(this);
     public final ConnectionInfoDao connectionInfoDao = new ConnectionInfoDao(this);

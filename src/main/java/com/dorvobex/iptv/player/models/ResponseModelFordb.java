@@ -1,26 +1,8 @@
 package com.dorvobex.iptv.player.models;
 
 /**
- * The config document as the server sent it, kept for a start without the server.
+ * The config document as the server sent it, kept for a start without the server; it is kept in
+ * a table of its own, with the same columns as RemoteConfigModelFordb.
  */
-public class ResponseModelFordb {
-
-    public long uid;
-    public String remoteconfig;
-
-    public long getUid() {
-        return uid;
-    }
-
-    public void setUid(long uid) {
-        this.uid = uid;
-    }
-
-    public String getRemoteconfig() {
-        return remoteconfig;
-    }
-
-    public void setRemoteconfig(String remoteconfig) {
-        this.remoteconfig = remoteconfig;
-    }
+public class ResponseModelFordb extends RemoteConfigModelFordb {
 }
