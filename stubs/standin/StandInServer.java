@@ -1,6 +1,6 @@
 // The local stand-in for the servers the app reaches and that can't be had here: Firebase Remote
 // Config's parameters, the config document, design images, the VPN profile, the licence server
-// (always refuses) and the IPTV portal (player_api.php, xmltv.php, streams). Every answer is
+// (always refuses) and the IPTV portal (player_api.php, xmltv.php). Every answer is
 // computed from standin-data.json beside this file and the request. Port: system property
 // standin.port (8765).
 package standin;
@@ -20,8 +20,11 @@ import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -80,6 +83,10 @@ public class StandInServer {
         } else if (path.equals("/licence")) {
             status = 403;
             body = "{\"status\":\"refused\"}".getBytes(StandardCharsets.UTF_8);
+        } else if (path.endsWith("/xmltv.php")) {
+            status = account(params) == null ? 401 : 200;
+            body = status == 200 ? xmltv().getBytes(StandardCharsets.UTF_8) : new byte[0];
+            type = "application/xml";
         } else if (path.endsWith("/player_api.php")) {
             JsonObject account = account(params);
             if (account == null) {
@@ -202,6 +209,25 @@ public class StandInServer {
         }
         String list = action.replaceFirst("^get_", "");
         return portal.has(list) ? new Gson().toJson(portal.get(list)) : "[]";
+    }
+
+    /**
+     * The portal's guide in XMLTV, its programmes placed around the time of the request.
+     */
+    String xmltv() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US);
+        long now = System.currentTimeMillis() / 60000 * 60000;
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tv>\n");
+        for (JsonElement element : data.getAsJsonObject("portal").getAsJsonArray("epg")) {
+            JsonObject programme = element.getAsJsonObject();
+            long start = now + programme.get("start_offset_minutes").getAsLong() * 60000;
+            long stop = start + programme.get("minutes").getAsLong() * 60000;
+            xml.append("<programme start=\"").append(format.format(new Date(start))).append("\" stop=\"")
+                    .append(format.format(new Date(stop))).append("\" channel=\"").append(programme.get("channel").getAsString())
+                    .append("\"><title>").append(programme.get("title").getAsString()).append("</title><desc>")
+                    .append(programme.get("description").getAsString()).append("</desc></programme>\n");
+        }
+        return xml.append("</tv>\n").toString();
     }
 
     /**

@@ -10,9 +10,9 @@ import android.util.Log;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
 import com.dorvobex.iptv.player.models.EPGModel;
 
-import lib.core.app.base.database.EpgDao;
+import app.iptv.player.core.database.AppDatabase;
 import lib.core.app.base.common.TimeUtils;
-import lib.core.app.base.util.LogUtil;
+import app.player.shared.core.utils.DebugLog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -95,7 +95,7 @@ public class EpgDownloadService extends IntentService {
                 try {
 
                     String url = finalUrl;
-                    LogUtil.log("fetch1231_" + "epg1234_ssssss", String.valueOf(url));
+                    DebugLog.log("fetch1231_" + "epg1234_ssssss", String.valueOf(url));
                     XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                     XmlPullParser xpp = factory.newPullParser();
                     URL feedUrl = new URL(url);
@@ -174,11 +174,11 @@ public class EpgDownloadService extends IntentService {
                         eventType = xpp.next();
                     }
                 } catch (XmlPullParserException e) {
-                    LogUtil.log("epg1234_" + "eee111", String.valueOf(e));
+                    DebugLog.log("epg1234_" + "eee111", String.valueOf(e));
                     e.printStackTrace();
                     sendStatus(EpgDownloadService.this,"failed");
                 } catch (IOException e) {
-                    LogUtil.log("epg1234_" + "eee2222", String.valueOf(e));
+                    DebugLog.log("epg1234_" + "eee2222", String.valueOf(e));
                     e.printStackTrace();
                     sendStatus(EpgDownloadService.this,"failed");
                 }
@@ -195,7 +195,7 @@ public class EpgDownloadService extends IntentService {
                         // Skips a list that is null or empty. After inserting, the list is cleared
                         // and dropped.
                         if (epgList != null && !epgList.isEmpty()) {
-                            EpgDao.getInstance(getSelf(EpgDownloadService.this)).insertAll(epgList);
+                            AppDatabase.getInstance(getSelf(EpgDownloadService.this)).epgDao.insertAll(epgList);
                             epgList.clear();
                             epgList = null;
                         }
@@ -216,7 +216,7 @@ public class EpgDownloadService extends IntentService {
     }
 
     private void notifyEpgDownloaded() {
-        LogUtil.log("fetch1231_", "Success");
+        DebugLog.log("fetch1231_", "Success");
         Intent intent = new Intent();
         intent.setAction("com.multiiptv.m3u.xstream.epg_downloaded");
     }
@@ -224,9 +224,8 @@ public class EpgDownloadService extends IntentService {
     private void broadcastStatus(String status){
         Log.e(TAG, "sendBroadcast: status:"+status );
         Intent intent = new Intent();
-        // A "from" equal to "Livetvact", ignoring case, selects EPGSERVICE1. Anything else,
-        // including null, selects EPGSERVICE.
-        intent.setAction((from!=null && from.equalsIgnoreCase("Livetvact"))?"EPGSERVICE1":"EPGSERVICE");
+        // The live screens listen for EPGSERVICE; "from" tells them who asked.
+        intent.setAction("EPGSERVICE");
         intent.putExtra("status",status);
         intent.putExtra("from",from);
         sendBroadcast(intent);
@@ -239,7 +238,7 @@ public class EpgDownloadService extends IntentService {
                 @Override
                 public void run() {
                     Intent intent = new Intent();
-                    intent.setAction((getFrom(EpgDownloadService.this)!=null && getFrom(EpgDownloadService.this).equalsIgnoreCase("Livetvact"))?"EPGSERVICE1":"EPGSERVICE");
+                    intent.setAction("EPGSERVICE");
                     intent.putExtra("status",status);
                     intent.putExtra("from",getFrom(EpgDownloadService.this));
                     sendBroadcast(intent);
@@ -274,8 +273,8 @@ public class EpgDownloadService extends IntentService {
                 // starts. "portal" connections read the guide from the domain's /xmltv.php, and
                 // all other types use the stored EPG URL.
                 if (connectionInfo.getType().equals("portal")) {
-                    url = connectionInfo.getDomain_url() + "/xmltv.php?";
-                    LogUtil.log("fetch1231_" + "Epg123_url_123_", String.valueOf(url));
+                    url = connectionInfo.getDomain_url() + "/xmltv.php?username=" + connectionInfo.getUsername() + "&password=" + connectionInfo.getPassword();
+                    DebugLog.log("fetch1231_" + "Epg123_url_123_", String.valueOf(url));
                 } else {
                     url = connectionInfo.getEpg_url();
                 }
