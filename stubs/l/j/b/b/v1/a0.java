@@ -1,0 +1,21 @@
+// Stand-in for ExoPlayer's ExtractorMediaSource under its shrunk name, with its Factory.
+package l.j.b.b.v1;
+
+import android.net.Uri;
+
+import l.j.b.b.z1.p_2;
+
+public class a0 extends j0 {
+    public a0(Uri uri) {
+        super(uri);
+    }
+
+    public static class d_2 {
+        public d_2(p_2.a dataSourceFactory) {
+        }
+
+        public a0 c(Uri uri) {
+            return new a0(uri);
+        }
+    }
+}
