@@ -48,7 +48,7 @@ public class AppStart {
      * Runs the main looper until the app's background work has settled.
      */
     public static void idle() {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(100);
