@@ -1,6 +1,6 @@
 // The local stand-in for the servers the app reaches and that can't be had here: Firebase Remote
 // Config's parameters, the config document, design images, the VPN profile, the licence server
-// (always refuses) and the IPTV portal (player_api.php, xmltv.php). Every answer is
+// (always refuses) and the IPTV portal (player_api.php, xmltv.php, stream and timeshift URLs). Every answer is
 // computed from standin-data.json beside this file and the request. Port: system property
 // standin.port (8765).
 package standin;
@@ -87,6 +87,19 @@ public class StandInServer {
             status = account(params) == null ? 401 : 200;
             body = status == 200 ? xmltv().getBytes(StandardCharsets.UTF_8) : new byte[0];
             type = "application/xml";
+        } else if (path.equals("/streaming/timeshift.php") || path.matches("/(live|movie|series|247)/[^/]+/[^/]+/[^/]+")) {
+            String[] parts = path.split("/");
+            if (parts.length == 5) {
+                params.put("username", parts[2]);
+                params.put("password", parts[3]);
+                params.put("stream", parts[4].replaceFirst("\\.[^.]*$", ""));
+            }
+            boolean timeshift = path.startsWith("/streaming/");
+            status = account(params) == null ? 401 : !hasStream(params.get("stream")) ? 404
+                    : timeshift && !String.valueOf(params.get("start")).matches("\\d{4}-\\d\\d-\\d\\d:\\d\\d-\\d\\d") ? 400 : 200;
+            body = status == 200 ? ("stream " + params.get("stream") + (timeshift ? " from " + params.get("start") + " for "
+                    + params.get("duration") + " minutes" : "")).getBytes(StandardCharsets.UTF_8) : new byte[0];
+            type = "video/mp2t";
         } else if (path.endsWith("/player_api.php")) {
             JsonObject account = account(params);
             if (account == null) {
@@ -185,6 +198,18 @@ public class StandInServer {
             }
         }
         return null;
+    }
+
+    boolean hasStream(String streamId) {
+        JsonObject portal = data.getAsJsonObject("portal");
+        for (String list : new String[]{"live_streams", "vod_streams"}) {
+            for (JsonElement stream : portal.getAsJsonArray(list)) {
+                if (stream.getAsJsonObject().get("stream_id").getAsString().equals(streamId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     String portal(JsonObject account, String action) {

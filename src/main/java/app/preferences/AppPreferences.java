@@ -259,6 +259,8 @@ public class AppPreferences {
 	public static final String PLAYER_FOR_EPG = "player_for_epg";
 
 	public static final String RECENT_PLAY = "recentplay";
+	public static final String RECENT_CHANNEL = "recentchannel_";
+	public static final String TV_GUIDE_DIALOG_DATE = "tvguidedialogdate";
 	public static final String DEFAULT_PLAY = "defaultplay";
 	public static final String WEB_PRIVACY_POLICY = "web_privacy_policy";
 	public static final String IMDB_API = "imdb_api";
@@ -1894,4 +1896,31 @@ public class AppPreferences {
 		settingsEditor.commit();
 	}
 
+
+	/**
+	 * The day the "TV guide not found" prompt last showed, dd-MMM-yyyy; empty before the first.
+	 */
+	public String getTvGuideDialogDate() {
+		return customPrefs.getString(TV_GUIDE_DIALOG_DATE, "");
+	}
+
+	public void setTvGuideDialogDate(String value) {
+		customEditor.putString(TV_GUIDE_DIALOG_DATE, value);
+		customEditor.commit();
+	}
+
+	/**
+	 * Re-reads the player settings before a play, so a choice saved elsewhere counts.
+	 */
+	public void resetPlayerState() {
+		settingsPrefs = context.getSharedPreferences(PLAYER_SETTINGS_PREFS, PRIVATE_MODE);
+	}
+
+	/**
+	 * The channel a playlist played last, as JSON.
+	 */
+	public void setRecentChannel(long connectionId, String value) {
+		customEditor.putString(RECENT_CHANNEL + connectionId, value);
+		customEditor.commit();
+	}
 }

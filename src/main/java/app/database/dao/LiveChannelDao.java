@@ -144,6 +144,26 @@ public final class LiveChannelDao<T extends LiveChannelModel> {
         return query(_statement);
     }
 
+    /**
+     * One row per category of the playlist, its first channel: the radio categories or the others,
+     * in the portal's order or by name.
+     */
+    public List<T> getGroups(long connectionId, boolean radio, boolean sorted) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT *, MIN(uid) FROM `" + table
+                + "` WHERE connection_id = ? AND (stream_type = 'radio_streams') = ? GROUP BY category_id ORDER BY "
+                + (sorted ? "category_name" : "MIN(uid)"), 2);
+        _statement.bindLong(1, connectionId);
+        _statement.bindLong(2, radio ? 1 : 0);
+        return query(_statement);
+    }
+
+    public List<T> getByCategory(long connectionId, String categoryName) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `" + table + "` WHERE connection_id = ? AND category_name = ? ORDER BY num", 2);
+        _statement.bindLong(1, connectionId);
+        _statement.bindString(2, categoryName);
+        return query(_statement);
+    }
+
     public List<T> query(RoomSQLiteQuery _statement) {
         final Cursor _cursor = database.query(_statement);
         try {

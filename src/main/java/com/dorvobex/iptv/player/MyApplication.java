@@ -2,6 +2,7 @@ package com.dorvobex.iptv.player;
 
 import android.app.Application;
 
+import com.cdnbye.sdk.P2pEngine;
 import com.dorvobex.iptv.player.models.RemoteConfigModel;
 import com.google.gson.Gson;
 
@@ -13,6 +14,8 @@ import app.preferences.AppPreferences;
 public class MyApplication extends Application {
 
     public static MyApplication instance;
+    public static boolean isP2pStarted = false;
+    public static String p2pChannelId;
 
     public AppPreferences preferences;
 
@@ -36,5 +39,13 @@ public class MyApplication extends Application {
      */
     public static RemoteConfigModel getRemoteConfig() {
         return new Gson().fromJson(instance.preferences.getRemoteConfigRaw(), RemoteConfigModel.class);
+    }
+
+    /**
+     * Starts the P2P engine for the channel in p2pChannelId.
+     */
+    public static void initP2pEngine() {
+        P2pEngine.init(instance);
+        isP2pStarted = true;
     }
 }

@@ -25,14 +25,17 @@ import app.database.dao.VodModelDaoImpl;
 import app.database.dao.XstreamUserInfoDao;
 import com.dorvobex.iptv.player.models.AppDesignModel;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
+import com.dorvobex.iptv.player.models.EPGModel;
 import com.dorvobex.iptv.player.models.LiveChannelModel;
 import com.dorvobex.iptv.player.models.LiveChannelModel247;
+import com.dorvobex.iptv.player.models.LiveChannelWithEpgModel;
 import com.dorvobex.iptv.player.models.PrivateMenuModel;
 import com.dorvobex.iptv.player.models.RemoteConfigModelFordb;
 import com.dorvobex.iptv.player.models.ResponseModelFordb;
 import com.dorvobex.iptv.player.models.XstreamUserInfoModel;
 import com.dorvobex.iptv.player.models.plugins.PluginsModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import h.e0.v_2;
@@ -239,5 +242,36 @@ public class AppDatabase extends v_2 {
 
     public void clearEpg(long connectionId) {
         epgDao.deleteByConnectionId(connectionId);
+    }
+
+    public List<EPGModel> getAllEpg() {
+        return epgDao.getAll();
+    }
+
+    public List<LiveChannelModel> getLiveGroups(long connectionId, boolean live, String type) {
+        return liveChannelDao.getGroups(connectionId, !live, false);
+    }
+
+    public List<LiveChannelModel> getRadioGroups(long connectionId, boolean live, String type) {
+        return liveChannelDao.getGroups(connectionId, !live, false);
+    }
+
+    public List<LiveChannelModel> getSortedLiveGroups(long connectionId, boolean live, String type) {
+        return liveChannelDao.getGroups(connectionId, !live, true);
+    }
+
+    public List<LiveChannelModel> getSortedRadioGroups(long connectionId, boolean live, String type) {
+        return liveChannelDao.getGroups(connectionId, !live, true);
+    }
+
+    /**
+     * The channels of a group, each with its programmes from now on.
+     */
+    public List<LiveChannelWithEpgModel> getGroupChannels(long connectionId, String categoryName) {
+        List<LiveChannelWithEpgModel> channels = new ArrayList<>();
+        for (LiveChannelModel channel : liveChannelDao.getByCategory(connectionId, categoryName)) {
+            channels.add(new LiveChannelWithEpgModel(channel, epgDao.getUpcomingProgrammes(channel.getEpg_channel_id(), System.currentTimeMillis())));
+        }
+        return channels;
     }
 }

@@ -41,4 +41,13 @@ public class DialogCallbacks {
     public interface CancelCallback {
         void onCancel();
     }
+
+    public interface DialogCallback {
+        void onPositive(Dialog dialog);
+
+        void onNegative(Dialog dialog);
+    }
+
+    public interface ActionCallback {
+    }
 }

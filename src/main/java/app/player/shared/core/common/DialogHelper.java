@@ -78,4 +78,13 @@ public class DialogHelper {
                 .setOnDismissListener((DialogInterface d) -> callback.onDismiss(dialog[0]))
                 .show();
     }
+
+    public static void showConfirmDialog(Activity activity, String message, final DialogCallbacks.DialogCallback callback) {
+        final AlertDialog[] dialog = new AlertDialog[1];
+        dialog[0] = new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setPositiveButton(R.string.str_yes, (d, which) -> callback.onPositive(dialog[0]))
+                .setNegativeButton(R.string.str_no, (d, which) -> callback.onNegative(dialog[0]))
+                .show();
+    }
 }

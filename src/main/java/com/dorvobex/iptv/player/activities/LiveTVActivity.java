@@ -74,16 +74,17 @@ import l.j.b.b.w_2;
 import l.j.b.b.y1.o_2;
 import l.j.b.b.z1.p_2;
 import app.base.BaseActivity;
-import app.database.dao.DatabaseManager;
-import app.preferences.DialogHelper;
+import app.player.core.common.constants.SortOrder;
+import app.iptv.player.core.database.AppDatabase;
+import app.player.shared.core.common.DialogHelper;
 import app.preferences.PlayerHelper;
-import app.preferences.callbacks.ActionCallback;
-import app.preferences.callbacks.DialogCallback;
+import app.player.shared.core.common.DialogCallbacks.ActionCallback;
+import app.player.shared.core.common.DialogCallbacks.DialogCallback;
 import app.search.ui.LiveClassicFragment;
 import app.search.ui.LiveEpgFragment;
 import app.search.ui.LiveFullScreenFragment;
 import app.search.ui.LiveRadioFragment;
-import app.util.AppConstants;
+import app.player.shared.core.utils.AppConstants;
 import app.util.CommonMethods;
 import app.util.EpgServiceHelper;
 
@@ -857,7 +858,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
             @Override
             public Void doInBackground(Void... voids) {
 
-                xstreamUserInfoModel = DatabaseManager.getInstance(getActivity(LiveTVActivity.this)).getXstreamUserInfo(connectionInfo.getUid());
+                xstreamUserInfoModel = AppDatabase.getInstance(getActivity(LiveTVActivity.this)).getXstreamUserInfo(connectionInfo.getUid());
                 CommonMethods.log("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
                 return null;
             }
@@ -940,7 +941,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
             // A stream id that contains "http" anywhere is used as a full URL. Any other id is
             // built into a live URL with the "ts" extension from the connection details.
             streamUrl = currentChannel.getStream_id().contains("http") ? currentChannel.getStream_id() : PlayerHelper.buildStreamUrl(getActivity(LiveTVActivity.this), connectionInfo, "live", currentChannel.getStream_id(), "ts");
-            MyApplication.getInstance().getPrefManager().resetPlayerState();
+            MyApplication.getInstance().getPreferences().resetPlayerState();
             Map<String, String> header = new HashMap<>();
             // The channel's own user agent, trimmed, takes precedence. The remote config header is
             // used only when the channel has none and the configured value is not null.
@@ -966,13 +967,13 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
                 // Any previous ExoPlayer is released first. The ExoPlayer path builds a fresh one
                 // in initExoPlayer on every playback.
                 releaseExo(LiveTVActivity.this);
-                Log.e(TAG, "run: is p2p enable from local--->" + MyApplication.getInstance().getPrefManager().isP2pEnabled());
+                Log.e(TAG, "run: is p2p enable from local--->" + MyApplication.getInstance().getPreferences().isP2pEnable());
                 Log.e(TAG, "run: is lower device--->" + CommonMethods.isLowEndDevice());
                 // The P2P route needs all of these: a non-null remote flag, the local preference
                 // on, a device that is not low end, the remote flag equal to "true" ignoring case,
                 // and no EPG download in progress. If the flag is "true" but an EPG download is
                 // running, control falls through to direct playback below.
-                if (MyApplication.getRemoteConfig().getIsp2penabled() != null && MyApplication.getInstance().getPrefManager().isP2pEnabled() && !CommonMethods.isLowEndDevice()) {
+                if (MyApplication.getRemoteConfig().getIsp2penabled() != null && MyApplication.getInstance().getPreferences().isP2pEnable() && !CommonMethods.isLowEndDevice()) {
                     if (MyApplication.getRemoteConfig().getIsp2penabled().equalsIgnoreCase("true") && !EpgServiceHelper.isDownloading) {
                         Log.e(TAG, "playMedia: p2p connected before url");
                         new AsyncTask<Void, Void, Void>() {
@@ -1101,7 +1102,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
                 setEpgModels(LiveTVActivity.this, new ArrayList<>());
                 // All EPG rows are loaded only to test whether any exist. A non-empty list is
                 // cleared and dropped right after.
-                setEpgModels(LiveTVActivity.this, DatabaseManager.getInstance(getActivity(LiveTVActivity.this)).getAllEpg());
+                setEpgModels(LiveTVActivity.this, AppDatabase.getInstance(getActivity(LiveTVActivity.this)).getAllEpg());
                 return null;
             }
 
@@ -1119,14 +1120,14 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
                         // The "TV guide not found" prompt appears at most once per calendar day,
                         // keyed by the date text saved in showTvGuideNotFound. It never appears
                         // when auto-update is on.
-                        if (!MyApplication.getInstance().getPrefManager().getTvGuideDialogDate().equals("")) {
-                            if (MyApplication.getInstance().getPrefManager().getTvGuideDialogDate().equals(dateNow)) {
+                        if (!MyApplication.getInstance().getPreferences().getTvGuideDialogDate().equals("")) {
+                            if (MyApplication.getInstance().getPreferences().getTvGuideDialogDate().equals(dateNow)) {
                                 return;
                             }
                         }
 
-                        MyApplication.getInstance().getPrefManager().setTvGuidePrompted(false);
-                        if (!MyApplication.getInstance().getPrefManager().isEpgAutoUpdateEnabled()) {
+                        MyApplication.getInstance().getPreferences().setEpgPopup(false);
+                        if (!MyApplication.getInstance().getPreferences().isUpdateDailyEpg()) {
                             showTvGuideNotFound();
                         }
                     } else {
@@ -1205,30 +1206,30 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void saveP2pDownloaded(long l) {
-        long download = MyApplication.getInstance().getPrefManager().getP2pDownloadedBytes();
+        long download = MyApplication.getInstance().getPreferences().getTotalP2pDownload();
         Log.e(TAG, "insertappendtosharedprefdownload: " + download);
         // Running totals are kept in preferences. Each callback adds its byte count to the stored
         // value.
-        MyApplication.getInstance().getPrefManager().setP2pDownloadedBytes(download + l);
+        MyApplication.getInstance().getPreferences().setTotalP2pDownload(download + l);
     }
 
 
     private void saveHttpDownloaded(long l) {
-        long downloadhttp = MyApplication.getInstance().getPrefManager().getHttpDownloadedBytes();
+        long downloadhttp = MyApplication.getInstance().getPreferences().getTotalHttpDownload();
         Log.e(TAG, "insertappendtosharedprefhttpdownload: " + downloadhttp);
-        MyApplication.getInstance().getPrefManager().setHttpDownloadedBytes(downloadhttp + l);
+        MyApplication.getInstance().getPreferences().setTotalHttpDownload(downloadhttp + l);
     }
 
     private void saveP2pUploaded(long l) {
-        long upload = MyApplication.getInstance().getPrefManager().getP2pUploadedBytes();
+        long upload = MyApplication.getInstance().getPreferences().getTotalP2pUpload();
         Log.e(TAG, "insertappendtosharedprefupload: " + upload);
-        MyApplication.getInstance().getPrefManager().setP2pUploadedBytes(upload + l);
+        MyApplication.getInstance().getPreferences().setTotalP2pUpload(upload + l);
     }
 
 
     private boolean isExoPlayerEnabled() {
         // Read from preferences on every call, and the comparison ignores case.
-        return MyApplication.getInstance().getPrefManager().getPlayerType().equalsIgnoreCase(AppConstants.PLAYER_EXO);
+        return MyApplication.getInstance().getPreferences().getPlayerForLiveTv().equalsIgnoreCase(AppConstants.PLAYER_EXO);
     }
 
     public class EpgReceiver extends BroadcastReceiver {
@@ -1272,28 +1273,29 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         @Override
         public Void doInBackground(Void... voids) {
             channelsByCategory = new HashMap<>();
-            if (!MyApplication.getInstance().getPrefManager().isGroupSortingEnabled()) {
+            if (MyApplication.getInstance().getPreferences().getCurrentlyLiveCatSort() == SortOrder.DEFAULT_ORDER) {
                 if (!getDataType(LiveTVActivity.this).equals("radio_streams")) {
                     // Radio groups are requested with false as the second argument and live groups
                     // with true. The preference decides between sorted and unsorted queries.
-                    channelList = DatabaseManager.getInstance(getActivity(LiveTVActivity.this)).getLiveGroups(connectionInfo.getUid(), true, getDataType(LiveTVActivity.this));
+                    channelList = AppDatabase.getInstance(getActivity(LiveTVActivity.this)).getLiveGroups(connectionInfo.getUid(), true, getDataType(LiveTVActivity.this));
                 } else {
-                    channelList = DatabaseManager.getInstance(getActivity(LiveTVActivity.this)).getRadioGroups(connectionInfo.getUid(), false, getDataType(LiveTVActivity.this));
+                    channelList = AppDatabase.getInstance(getActivity(LiveTVActivity.this)).getRadioGroups(connectionInfo.getUid(), false, getDataType(LiveTVActivity.this));
                 }
             } else {
                 if (!getDataType(LiveTVActivity.this).equals("radio_streams")) {
-                    channelList = DatabaseManager.getInstance(getActivity(LiveTVActivity.this)).getSortedLiveGroups(connectionInfo.getUid(), true, getDataType(LiveTVActivity.this));
+                    channelList = AppDatabase.getInstance(getActivity(LiveTVActivity.this)).getSortedLiveGroups(connectionInfo.getUid(), true, getDataType(LiveTVActivity.this));
                 } else {
-                    channelList = DatabaseManager.getInstance(getActivity(LiveTVActivity.this)).getSortedRadioGroups(connectionInfo.getUid(), false, getDataType(LiveTVActivity.this));
+                    channelList = AppDatabase.getInstance(getActivity(LiveTVActivity.this)).getSortedRadioGroups(connectionInfo.getUid(), false, getDataType(LiveTVActivity.this));
                 }
             }
             CommonMethods.log("groupList123_groupList", String.valueOf(channelList));
-            if (channelList != null) {
+            if (channelList != null && !channelList.isEmpty()) {
                 CommonMethods.log("groupList123_map", String.valueOf(channelsByCategory));
                 if (selectedGroupName == null) {
                     // With no group from the intent, the first group in the list is selected.
                     selectedGroupName = channelList.get(0).getCategory_name();
                 }
+                channelsByCategory.put(selectedGroupName, AppDatabase.getInstance(getActivity(LiveTVActivity.this)).getGroupChannels(connectionInfo.getUid(), selectedGroupName));
                 if (playingChannel == null) {
                     if (selectedGroupName != null && channelsByCategory.get(selectedGroupName) != null) {
                         playingChannel = Objects.requireNonNull(channelsByCategory.get(selectedGroupName)).get(0);
@@ -1351,8 +1353,8 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         Log.e(TAG, "hidesnackbarforfullscreen: called");
 
         // Dismisses the snackbar only when it is currently shown.
-        if (snackbar != null && snackbar.L()) {
-            snackbar.t();
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 
@@ -1382,24 +1384,24 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
 
     public void showNetworkSnackbar(View view, String message, boolean isSuccess) {
         // The bar stays until dismissed. It is red for failure and green for success.
-        snackbar = Snackbar.m0(view, message, Snackbar.LENGTH_INDEFINITE);
+        snackbar = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE);
         String backgroungColor;
         if (!isSuccess) {
             backgroungColor = "#FF0000";
         } else {
             backgroungColor = "#4CAF50";
         }
-        snackbar.G().setBackgroundColor(Color.parseColor(backgroungColor));
+        snackbar.getView().setBackgroundColor(Color.parseColor(backgroungColor));
         // The flag is set for failure messages as well. Only the success path clears it again,
         // after 2 s.
         networkRestored = true;
-        snackbar.a0();
+        snackbar.show();
         if (isSuccess) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (snackbar.L()) {
-                        snackbar.t();
+                    if (snackbar.isShown()) {
+                        snackbar.dismiss();
                     }
                     setNetworkRestored(LiveTVActivity.this, false);
                 }
@@ -1412,7 +1414,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     public List<EPGModel> epgModels;
 
     private void showTvGuideNotFound() {
-        MyApplication.getInstance().getPrefManager().setTvGuidePrompted(true);
+        MyApplication.getInstance().getPreferences().setEpgPopup(true);
         if (calendar == null) {
             calendar = Calendar.getInstance();
         }
@@ -1421,7 +1423,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         // text built in loadEpgData for the once-a-day check to hold.
         String dateNow = String.valueOf(DateFormat.format("dd-MMM-yyyy", calendar));
         Log.e(TAG, "onFinish: date:" + dateNow);
-        MyApplication.getInstance().getPrefManager().setTvGuideDialogDate(dateNow);
+        MyApplication.getInstance().getPreferences().setTvGuideDialogDate(dateNow);
         DialogHelper.showConfirmDialog(activityInstance
                 , activityInstance.getResources().getString(R.string.tv_guideNotfound), new DialogCallback() {
                     @Override

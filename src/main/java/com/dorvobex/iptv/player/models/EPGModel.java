@@ -1,9 +1,11 @@
 package com.dorvobex.iptv.player.models;
 
+import java.io.Serializable;
+
 /**
  * One programme of a channel's guide, from the portal's XMLTV.
  */
-public class EPGModel {
+public class EPGModel implements Serializable {
 
     public long uid;
     public long connection_id;

@@ -1,0 +1,35 @@
+package app.util;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import com.dorvobex.iptv.player.MyApplication;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import app.player.shared.core.utils.DebugLog;
+
+/**
+ * The live screens' helpers; log is DebugLog's.
+ */
+public class CommonMethods extends DebugLog {
+
+    /**
+     * A device the platform counts as low on memory; P2P stays off there.
+     */
+    public static boolean isLowEndDevice() {
+        return ((ActivityManager) MyApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE)).isLowRamDevice();
+    }
+
+    /**
+     * The portal's catch-up start, yyyy-MM-dd:HH-mm in the portal's time zone.
+     */
+    public static String formatStartTime(long millis, String timezone) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone(timezone));
+        return format.format(new Date(millis));
+    }
+}
