@@ -11,6 +11,8 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.dorvobex.iptv.player.activities.LiveTVActivity;
+import com.dorvobex.iptv.player.activities.LiveTVActivity247;
+import com.dorvobex.iptv.player.models.LiveChannel247WithEpgModel;
 import com.dorvobex.iptv.player.models.LiveChannelWithEpgModel;
 
 import java.util.ArrayList;
@@ -23,6 +25,7 @@ import java.util.List;
 public class LiveFragment extends Fragment {
 
     public LiveTVActivity host;
+    public LiveTVActivity247 host247;
     public List<LiveChannelWithEpgModel> channels = new ArrayList<>();
     public ListView channelListView;
     public String castUrl;
@@ -30,9 +33,16 @@ public class LiveFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        host = (LiveTVActivity) getActivity();
-        if (host.channelsByCategory.get(host.selectedGroupName) != null) {
-            channels = host.channelsByCategory.get(host.selectedGroupName);
+        if (getActivity() instanceof LiveTVActivity247) {
+            host247 = (LiveTVActivity247) getActivity();
+            if (host247.channelsByCategory.get(host247.selectedGroupName) != null) {
+                channels = new ArrayList<>(host247.channelsByCategory.get(host247.selectedGroupName));
+            }
+        } else {
+            host = (LiveTVActivity) getActivity();
+            if (host.channelsByCategory.get(host.selectedGroupName) != null) {
+                channels = host.channelsByCategory.get(host.selectedGroupName);
+            }
         }
         List<String> rows = new ArrayList<>();
         for (LiveChannelWithEpgModel channel : channels) {
@@ -41,7 +51,7 @@ public class LiveFragment extends Fragment {
         channelListView = new ListView(getContext());
         channelListView.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, rows));
         channelListView.setOnItemClickListener((parent, view, position, id) -> play(position));
-        channelListView.setSelection(Math.max(host.findChannelPosition(channels), 0));
+        channelListView.setSelection(Math.max(channelPosition(), 0));
         return channelListView;
     }
 
@@ -49,12 +59,30 @@ public class LiveFragment extends Fragment {
         return channel.getLiveTVModel().getNum() + "  " + channel.getLiveTVModel().getName();
     }
 
+    public LiveChannelWithEpgModel playingChannel() {
+        return host247 != null ? host247.playingChannel : host.playingChannel;
+    }
+
+    public int channelPosition() {
+        for (int i = 0; playingChannel() != null && i < channels.size(); i++) {
+            if (channels.get(i).getLiveTVModel().getNum() == playingChannel().getLiveTVModel().getNum()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * The pick becomes the host's playing channel, which it replays on resume.
      */
     public void play(int position) {
-        host.playingChannel = channels.get(position);
-        host.playChannel(host.playingChannel.getLiveTVModel());
+        if (host247 != null) {
+            host247.playingChannel = (LiveChannel247WithEpgModel) channels.get(position);
+            host247.playChannel(host247.playingChannel.getLiveTVModel());
+        } else {
+            host.playingChannel = channels.get(position);
+            host.playChannel(host.playingChannel.getLiveTVModel());
+        }
     }
 
     public boolean handleBackPress() {

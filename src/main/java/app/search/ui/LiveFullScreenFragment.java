@@ -30,8 +30,8 @@ public class LiveFullScreenFragment extends LiveFragment {
     }
 
     public void showChannelName() {
-        if (host.playingChannel != null) {
-            LiveChannelModel channel = host.playingChannel.getLiveTVModel();
+        if (playingChannel() != null) {
+            LiveChannelModel channel = playingChannel().getLiveTVModel();
             channelNameView.setText(channel.getNum() + "  " + channel.getName());
         }
     }
@@ -42,7 +42,7 @@ public class LiveFullScreenFragment extends LiveFragment {
         if (step == 0 || channels.isEmpty()) {
             return false;
         }
-        play((host.findChannelPosition(channels) + step + channels.size()) % channels.size());
+        play((channelPosition() + step + channels.size()) % channels.size());
         showChannelName();
         return true;
     }

@@ -26,6 +26,7 @@ import app.database.dao.XstreamUserInfoDao;
 import com.dorvobex.iptv.player.models.AppDesignModel;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
 import com.dorvobex.iptv.player.models.EPGModel;
+import com.dorvobex.iptv.player.models.LiveChannel247WithEpgModel;
 import com.dorvobex.iptv.player.models.LiveChannelModel;
 import com.dorvobex.iptv.player.models.LiveChannelModel247;
 import com.dorvobex.iptv.player.models.LiveChannelWithEpgModel;
@@ -37,6 +38,7 @@ import com.dorvobex.iptv.player.models.plugins.PluginsModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiFunction;
 
 import h.e0.v_2;
 
@@ -268,10 +270,18 @@ public class AppDatabase extends v_2 {
      * The channels of a group, each with its programmes from now on.
      */
     public List<LiveChannelWithEpgModel> getGroupChannels(long connectionId, String categoryName) {
-        List<LiveChannelWithEpgModel> channels = new ArrayList<>();
-        for (LiveChannelModel channel : liveChannelDao.getByCategory(connectionId, categoryName)) {
-            channels.add(new LiveChannelWithEpgModel(channel, epgDao.getUpcomingProgrammes(channel.getEpg_channel_id(), System.currentTimeMillis())));
+        return withEpg(liveChannelDao.getByCategory(connectionId, categoryName), LiveChannelWithEpgModel::new);
+    }
+
+    public List<LiveChannel247WithEpgModel> getGroupChannels247(long connectionId, String categoryName) {
+        return withEpg(liveChannel247Dao.getByCategory(connectionId, categoryName), LiveChannel247WithEpgModel::new);
+    }
+
+    public <T extends LiveChannelModel, W> List<W> withEpg(List<T> channels, BiFunction<T, List<EPGModel>, W> factory) {
+        List<W> result = new ArrayList<>();
+        for (T channel : channels) {
+            result.add(factory.apply(channel, epgDao.getUpcomingProgrammes(channel.getEpg_channel_id(), System.currentTimeMillis())));
         }
-        return channels;
+        return result;
     }
 }

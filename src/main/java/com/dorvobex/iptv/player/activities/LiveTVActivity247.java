@@ -73,18 +73,19 @@ import l.j.b.b.v1.j0;
 import l.j.b.b.w_2;
 import l.j.b.b.y1.o_2;
 import l.j.b.b.z1.p_2;
-import app.iptv.player.core.base.BaseActivity;
-import app.iptv.player.core.common.CommonMethods;
-import app.iptv.player.core.common.DialogHelper;
-import app.iptv.player.core.common.callbacks.ActionCallback;
-import app.iptv.player.core.common.callbacks.DialogCallback;
+import app.base.BaseActivity;
+import app.player.core.common.constants.SortOrder;
+import app.preferences.PlayerHelper;
+import app.player.shared.core.common.DialogHelper;
+import app.player.shared.core.common.DialogCallbacks.ActionCallback;
+import app.player.shared.core.common.DialogCallbacks.DialogCallback;
 import app.iptv.player.core.database.AppDatabase;
-import app.iptv.player.core.fragments.LivePlayerFragment;
-import app.iptv.player.core.fragments.live.LiveClassicFragment;
-import app.iptv.player.core.fragments.live.LiveEpgFragment;
-import app.iptv.player.core.fragments.live.LiveFullScreenFragment;
+import app.search.ui.LiveRadioFragment;
+import app.search.ui.LiveClassicFragment;
+import app.search.ui.LiveEpgFragment;
+import app.search.ui.LiveFullScreenFragment;
 import app.iptv.player.core.utils.AppHelper;
-import app.iptv.player.core.utils.Constants;
+import app.player.shared.core.utils.AppConstants;
 import app.iptv.player.core.utils.UtilMethods;
 
 public class LiveTVActivity247 extends BaseActivity implements View.OnClickListener, o_2.d_2, t0 {
@@ -420,8 +421,8 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
     private void hideSnackbarForFullscreen(String from) {
         Log.e(TAG, "hidesnackbarforfullscreen: called");
-        if (snackbar != null && snackbar.L()) {
-            snackbar.t();
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 
@@ -512,7 +513,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             if (P2pEngine.getInstance() != null) {
 
                 Log.e(TAG, "releasep2p: p2p released ");
-                MyApplication.isP2pRunning = false;
+                MyApplication.isP2pStarted = false;
                 P2pEngine.getInstance().stopP2p();
 
 
@@ -544,34 +545,35 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
             // There are four queries: sorted or unsorted by preference, and radio or other by
             // dataType. The radio queries pass false where the others pass true.
-            if (!MyApplication.getInstance().getPrefManager().isSortedListEnabled()) {
+            if (MyApplication.getInstance().getPreferences().getCurrentlyLive247CatSort() == SortOrder.DEFAULT_ORDER) {
                 if (!getDataType(LiveTVActivity247.this).equals("radio_streams")) {
                     channelList = AppDatabase.getInstance(getThisActivity(LiveTVActivity247.this)).
-                            getCategories(connectionInfo.getUid(), true, getDataType(LiveTVActivity247.this));
+                            liveChannel247Dao.getGroups(connectionInfo.getUid(), false, false);
 
                 } else {
                     channelList = AppDatabase.getInstance(getThisActivity(LiveTVActivity247.this)).
-                            getRadioCategories(connectionInfo.getUid(), false, getDataType(LiveTVActivity247.this));
+                            liveChannel247Dao.getGroups(connectionInfo.getUid(), true, false);
                 }
 
             } else {
                 if (!getDataType(LiveTVActivity247.this).equals("radio_streams")) {
                     channelList = AppDatabase.getInstance(getThisActivity(LiveTVActivity247.this)).
-                            getSortedCategories(connectionInfo.getUid(), true, getDataType(LiveTVActivity247.this));
+                            liveChannel247Dao.getGroups(connectionInfo.getUid(), false, true);
                 } else {
                     channelList = AppDatabase.getInstance(getThisActivity(LiveTVActivity247.this)).
-                            getSortedRadioCategories(connectionInfo.getUid(), false, getDataType(LiveTVActivity247.this));
+                            liveChannel247Dao.getGroups(connectionInfo.getUid(), true, true);
                 }
             }
 
             UtilMethods.log("groupList123_groupList", String.valueOf(channelList));
-            if (channelList != null) {
+            if (channelList != null && !channelList.isEmpty()) {
                 UtilMethods.log("groupList123_map", String.valueOf(channelsByCategory));
 
                 // With no group given in the intent, the first category is taken.
                 if (selectedGroupName == null) {
                     selectedGroupName = channelList.get(0).getCategory_name();
                 }
+                channelsByCategory.put(selectedGroupName, AppDatabase.getInstance(getThisActivity(LiveTVActivity247.this)).getGroupChannels247(connectionInfo.getUid(), selectedGroupName));
                 if (playingChannel == null) {
                     if (selectedGroupName != null && channelsByCategory.get(selectedGroupName) != null) {
                         playingChannel = channelsByCategory.get(selectedGroupName).get(0);
@@ -643,15 +645,15 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                         String currentDate = String.valueOf(DateFormat.format("dd-MMM-yyyy", calendar));
                         // A stored date equal to today's "dd-MMM-yyyy" string ends the check
                         // without a dialog.
-                        if (!MyApplication.getInstance().getPrefManager().getEpgNotFoundDate().equals("")) {
-                            if (MyApplication.getInstance().getPrefManager().getEpgNotFoundDate().equals(currentDate)) {
+                        if (!MyApplication.getInstance().getPreferences().getTvGuideDialogDate().equals("")) {
+                            if (MyApplication.getInstance().getPreferences().getTvGuideDialogDate().equals(currentDate)) {
                                 return;
                             }
                         }
 
-                        MyApplication.getInstance().getPrefManager().setEpgDialogShown(false);
+                        MyApplication.getInstance().getPreferences().setEpgPopup(false);
 
-                        if (!MyApplication.getInstance().getPrefManager().isEpgUpdating()) {
+                        if (!MyApplication.getInstance().getPreferences().isUpdateDailyEpg()) {
                             onEpgEmpty(LiveTVActivity247.this);
                         }
                     } else {
@@ -682,7 +684,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
      * still counts for the day. The positive button opens the EPG settings.
      */
     private void showEpgNotFoundDialog() {
-        MyApplication.getInstance().getPrefManager().setEpgDialogShown(true);
+        MyApplication.getInstance().getPreferences().setEpgPopup(true);
 
         if (calendar == null) {
             calendar = Calendar.getInstance();
@@ -692,7 +694,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         //setting currentDate var with datetime
         String currentDate = String.valueOf(DateFormat.format("dd-MMM-yyyy", calendar));
         Log.e(TAG, "onFinish: date:" + currentDate);
-        MyApplication.getInstance().getPrefManager().setEpgNotFoundDate(currentDate);
+        MyApplication.getInstance().getPreferences().setTvGuideDialogDate(currentDate);
 
         DialogHelper.showConfirmDialog(thisActivity, thisActivity.getResources().getString(R.string.tv_guideNotfound), new DialogCallback() {
             @Override
@@ -785,14 +787,14 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     /**
      * Each call cancels the pending play and schedules a new one, so quick channel changes
      * collapse into a single play of the last channel. The wait is 2 s while
-     * MyApplication.isP2pRunning is set and 100 ms otherwise. A null channel is ignored.
+     * MyApplication.isP2pStarted is set and 100 ms otherwise. A null channel is ignored.
      */
     public void playChannel(LiveChannelModel247 channel) {
         if (channel != null) {
             currentChannel = channel;
             // Cancel any previous delayed play operation and schedule a new one
             playHandler.removeCallbacks(playRunnable);
-            playHandler.postDelayed(playRunnable, MyApplication.isP2pRunning ? 2000 : 100);
+            playHandler.postDelayed(playRunnable, MyApplication.isP2pStarted ? 2000 : 100);
 
 
         }
@@ -884,18 +886,18 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             if (currentChannel.getStream_id().contains("http")) {
                 streamUrl = currentChannel.getStream_id();
             } else {
-                streamUrl = CommonMethods.buildStreamUrl(getThisActivity(LiveTVActivity247.this), connectionInfo, "247", currentChannel.getStream_id(), "ts");
+                streamUrl = PlayerHelper.buildStreamUrl(getThisActivity(LiveTVActivity247.this), connectionInfo, "247", currentChannel.getStream_id(), "ts");
             }
-            MyApplication.getInstance().getPrefManager().loadSettings();
+            MyApplication.getInstance().getPreferences().resetPlayerState();
             Map<String, String> header = new HashMap<>();
             // The channel's own user agent wins over the remote config header. The remote header
             // is added only when its value is non-null, and neither is added when remoteConfig is
             // null.
             if (!TextUtils.isEmpty(currentChannel.getUser_agent())) {
                 header.put("User-Agent", currentChannel.getUser_agent().trim());
-            } else if (remoteConfig != null) {
-                if (remoteConfig.getOnlineHeaderValue() != null) {
-                    header.put(remoteConfig.getOnlineHeaderKey(), remoteConfig.getOnlineHeaderValue());
+            } else if (remoteConfigModel != null) {
+                if (remoteConfigModel.getOnlineHeaderValue() != null) {
+                    header.put(remoteConfigModel.getOnlineHeaderKey(), remoteConfigModel.getOnlineHeaderValue());
                 }
             }
             UtilMethods.log("play123_useragent", String.valueOf(header));
@@ -920,15 +922,15 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                     resetPlayer(LiveTVActivity247.this);
 
 
-                    Log.e(TAG, "run: is p2p enable from local--->" + MyApplication.getInstance().getPrefManager().isP2pEnabled());
+                    Log.e(TAG, "run: is p2p enable from local--->" + MyApplication.getInstance().getPreferences().isP2pEnable());
 
-                    Log.e(TAG, "run: is lower device--->" + UtilMethods.isLowerDevice());
+                    Log.e(TAG, "run: is lower device--->" + UtilMethods.isLowEndDevice());
 
 
                     // P2P is used only when the remote flag is present and equals "true", the
                     // local preference is on, the device is not a lower device and nothing is
                     // casting. Every other case reaches the plain startPlayback below.
-                    if (MyApplication.getRemoteConfig().getIsp2penabled() != null && MyApplication.getInstance().getPrefManager().isP2pEnabled() && !UtilMethods.isLowerDevice()) {
+                    if (MyApplication.getRemoteConfig().getIsp2penabled() != null && MyApplication.getInstance().getPreferences().isP2pEnable() && !UtilMethods.isLowEndDevice()) {
                         if (MyApplication.getRemoteConfig().getIsp2penabled().equalsIgnoreCase("true")) {
                             if (!AppHelper.isCasting) {
                                 Log.e(TAG, "playMedia: p2p connected before url" + "");
@@ -963,10 +965,10 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                                             // The channel id comes from the rewritten URL, so
                                             // "a/b/123.m3u8" gives "123". It is set before initP2p
                                             // runs.
-                                            MyApplication.channelId = resolveChannelId(LiveTVActivity247.this, streamUrl);
+                                            MyApplication.p2pChannelId = resolveChannelId(LiveTVActivity247.this, streamUrl);
 
 
-                                            MyApplication.initP2p();
+                                            MyApplication.initP2pEngine();
                                             P2pEngine   engine = P2pEngine.getInstance();
 
                                             engine.setSegmentId(new SegmentIdCallback() {
@@ -1107,7 +1109,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             setupPlayer();
             playOnExo(header, channel);
         } else playOnVlc(header, channel);
-        CommonMethods.onChannelPlayed(thisActivity, connectionInfo, channel);
+        PlayerHelper.saveRecentChannel(thisActivity, connectionInfo, channel);
     }
 
     private void playOnExo(Map<String, String> header, LiveChannelModel247 channel) {
@@ -1220,14 +1222,14 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     private void updateFragmentUrl() {
         // Pass the playing url to the visible fragment
         if (currentFragment instanceof LiveClassicFragment) {
-            ((LiveClassicFragment) currentFragment).setCurrentUrl(lastPlayedUrl);
+            ((LiveClassicFragment) currentFragment).setCastUrl(lastPlayedUrl);
         } else if (currentFragment instanceof LiveEpgFragment) {
-            ((LiveEpgFragment) currentFragment).setCurrentUrl(lastPlayedUrl);
+            ((LiveEpgFragment) currentFragment).setCastUrl(lastPlayedUrl);
         }
     }
 
     private boolean usesExoPlayer() {
-        return MyApplication.getInstance().getPrefManager().getSelectedPlayer().equalsIgnoreCase(Constants.EXO_PLAYER);
+        return MyApplication.getInstance().getPreferences().getPlayerFor247().equalsIgnoreCase(AppConstants.PLAYER_EXO);
     }
 
     /**
@@ -1275,7 +1277,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public void onBackPressed() {
         boolean backPress = false;
         if (currentFragment instanceof LiveFullScreenFragment) {
-            backPress = ((LiveFullScreenFragment) currentFragment).onBackPressed();
+            backPress = ((LiveFullScreenFragment) currentFragment).handleBackPress();
             if (backPress) {
                 return;
             } else {
@@ -1297,19 +1299,19 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             }
         } else {
             if (currentFragment instanceof LiveClassicFragment) {
-                backPress = ((LiveClassicFragment) currentFragment).onBackPressed();
+                backPress = ((LiveClassicFragment) currentFragment).handleBackPress();
                 if (backPress) {
                     return;
                 }
             }
             if (currentFragment instanceof LiveEpgFragment) {
-                backPress = ((LiveEpgFragment) currentFragment).onBackPressed();
+                backPress = ((LiveEpgFragment) currentFragment).handleBackPress();
                 if (backPress) {
                     return;
                 }
             }
-            if (currentFragment instanceof LivePlayerFragment) {
-                backPress = ((LivePlayerFragment) currentFragment).onBackPressed();
+            if (currentFragment instanceof LiveRadioFragment) {
+                backPress = ((LiveRadioFragment) currentFragment).handleBackPress();
                 if (backPress) {
                     return;
                 }
@@ -1330,25 +1332,25 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         UtilMethods.log("center123_onKeyDown", "onKeyDown_Activity");
         if (currentFragment != null) {
             if (currentFragment instanceof LiveClassicFragment) {
-                boolean handle = ((LiveClassicFragment) currentFragment).onKeyDown(keyCode, event);
+                boolean handle = ((LiveClassicFragment) currentFragment).handleKeyDown(keyCode, event);
                 if (handle) {
                     return true;
                 }
             }
             if (currentFragment instanceof LiveFullScreenFragment) {
-                boolean handle = ((LiveFullScreenFragment) currentFragment).onKeyDown(keyCode, event);
+                boolean handle = ((LiveFullScreenFragment) currentFragment).handleKeyDown(keyCode, event);
                 if (handle) {
                     return true;
                 }
             }
             if (currentFragment instanceof LiveEpgFragment) {
-                boolean handle = ((LiveEpgFragment) currentFragment).onKeyDown(keyCode, event);
+                boolean handle = ((LiveEpgFragment) currentFragment).handleKeyDown(keyCode, event);
                 if (handle) {
                     return true;
                 }
             }
-            if (currentFragment instanceof LivePlayerFragment) {
-                boolean handle = ((LivePlayerFragment) currentFragment).onKeyDown(keyCode, event);
+            if (currentFragment instanceof LiveRadioFragment) {
+                boolean handle = ((LiveRadioFragment) currentFragment).handleKeyDown(keyCode, event);
                 if (handle) {
                     return true;
                 }
@@ -1473,6 +1475,10 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                 epgConstraints.l(mainLayout);
                 currentFragment = LiveEpgFragment.newInstance("", "");
                 break;
+            case MODE_RADIO:
+                radioConstraints.l(mainLayout);
+                currentFragment = LiveRadioFragment.newInstance("", "");
+                break;
         }
 
         if (currentFragment != null) {
@@ -1518,21 +1524,21 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
      * HTTP and upload totals below follow the same read-then-write pattern.
      */
     private void addTotalDownload(long fileSize) {
-        long currentTotalDownload = MyApplication.getInstance().getPrefManager().getTotalDownload();
+        long currentTotalDownload = MyApplication.getInstance().getPreferences().getTotalP2pDownload();
         Log.e(TAG, "insertappendtosharedprefdownload: " + currentTotalDownload);
-        MyApplication.getInstance().getPrefManager().setTotalDownload(currentTotalDownload + fileSize);
+        MyApplication.getInstance().getPreferences().setTotalP2pDownload(currentTotalDownload + fileSize);
     }
 
     private void addHttpDownload(long fileSize) {
-        long currentTotalDownload = MyApplication.getInstance().getPrefManager().getHttpDownload();
+        long currentTotalDownload = MyApplication.getInstance().getPreferences().getTotalHttpDownload();
         Log.e(TAG, "insertappendtosharedprefhttpdownload: " + currentTotalDownload);
-        MyApplication.getInstance().getPrefManager().setHttpDownload(currentTotalDownload + fileSize);
+        MyApplication.getInstance().getPreferences().setTotalHttpDownload(currentTotalDownload + fileSize);
     }
 
     private void addTotalUpload(long fileSize) {
-        long currentTotalUpload = MyApplication.getInstance().getPrefManager().getTotalUpload();
+        long currentTotalUpload = MyApplication.getInstance().getPreferences().getTotalP2pUpload();
         Log.e(TAG, "insertappendtosharedprefupload: " + currentTotalUpload);
-        MyApplication.getInstance().getPrefManager().setTotalUpload(currentTotalUpload + fileSize);
+        MyApplication.getInstance().getPreferences().setTotalP2pUpload(currentTotalUpload + fileSize);
     }
 
     public void loadSubtitles() {
@@ -1646,23 +1652,23 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
      */
     public void showConnectionSnackbar(View view, String message, boolean isConnected) {
         // Indefinite duration; a success message is dismissed below
-        snackbar = Snackbar.m0(view, message, Snackbar.LENGTH_INDEFINITE);
+        snackbar = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE);
 
         // Set the background color based on success or failure
         int backgroundColor = isConnected ? Color.parseColor("#4CAF50") : Color.RED;
-        snackbar.G().setBackgroundColor(backgroundColor);
+        snackbar.getView().setBackgroundColor(backgroundColor);
 
         networkRestored = true;
 
-        snackbar.a0();
+        snackbar.show();
 
         // Dismiss the success message after a short delay
         if (isConnected) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (snackbar.L()) {
-                        snackbar.t();
+                    if (snackbar.isShown()) {
+                        snackbar.dismiss();
                     }
                     setNetworkRestored(LiveTVActivity247.this, false);
                 }
@@ -1677,9 +1683,9 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
     public void notifyFragmentLoading() {
         if (currentFragment instanceof LiveClassicFragment) {
-            ((LiveClassicFragment) currentFragment).setP2pActive(true);
+            ((LiveClassicFragment) currentFragment).showP2pStats(true);
         } else if (currentFragment instanceof LiveFullScreenFragment) {
-            ((LiveFullScreenFragment) currentFragment).setP2pActive(true);
+            ((LiveFullScreenFragment) currentFragment).showP2pStats(true);
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.dorvobex.iptv.player.AppStart;
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
+import com.dorvobex.iptv.player.models.LiveChannel247WithEpgModel;
 import com.dorvobex.iptv.player.models.LiveChannelWithEpgModel;
 import com.dorvobex.iptv.player.models.XstreamUserInfoModel;
 import com.dorvobex.iptv.player.services.EpgDownloadService;
@@ -172,5 +173,35 @@ public class LiveTVActivityTest {
         assertTrue(url, url.matches("http://localhost:8765/streaming/timeshift.php\\?username=demo&password=secret&stream=101"
                 + "&start=\\d{4}-\\d\\d-\\d\\d:\\d\\d-\\d\\d&duration=60"));
         assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void channels247PlayOnTheir247UrlAndTheGuidePromptOpensRefreshSettings() {
+        LiveChannel247WithEpgModel classics = db.getGroupChannels247(playlist.getUid(), "24/7 Movies").get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveTVActivity247.class)
+                .putExtra("connectionInfoModel", playlist).putExtra("media_type", "live_fullscreen")
+                .putExtra("currentPlayingChannel", classics).putExtra("currentlySelectedGroupName", "24/7 Movies");
+        LiveTVActivity247 fullScreen = Robolectric.buildActivity(LiveTVActivity247.class, intent).setup().get();
+        settle();
+        assertTrue(fullScreen.currentFragment instanceof LiveFullScreenFragment);
+        assertEquals("http://localhost:8765/247/demo/secret/201.ts", String.valueOf(fullScreen.vlcPlayer.source));
+
+        MyApplication.getInstance().getPreferences().setUpdateDailyEpg(false);
+        intent = new Intent(RuntimeEnvironment.getApplication(), LiveTVActivity247.class)
+                .putExtra("connectionInfoModel", playlist).putExtra("media_type", "24_7");
+        LiveTVActivity247 activity = Robolectric.buildActivity(LiveTVActivity247.class, intent).setup().get();
+        settle();
+        ListView list = (ListView) activity.currentFragment.getView();
+        assertEquals("4  Classics 24/7", list.getItemAtPosition(0));
+        list.performItemClick(null, 0, 0);
+        settle();
+        assertEquals("http://localhost:8765/247/demo/secret/201.ts", String.valueOf(activity.vlcPlayer.source));
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettingsFragmentActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(AppConstants.SETTINGS_REFRESH_DATA, settings.getStringExtra("req_name"));
+        assertEquals(playlist.getUid(), ((ConnectionInfoModel) settings.getParcelableExtra("connectionInfoModel")).getUid());
     }
 }
