@@ -21,6 +21,8 @@ for aar in "$t"/aar/*.aar; do
         pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
     fi
 done
+# StandaloneActivity reads its app name through the R of com.teskalabs.cvio.
+pkgs+=(com.teskalabs.cvio)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -J "$t/generated-sources/r" -M "$top/src/main/AndroidManifest.xml" \
     -S "$top/src/main/res" "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \

@@ -260,6 +260,9 @@ public class AppPreferences {
 
 	public static final String RECENT_PLAY = "recentplay";
 	public static final String RECENT_CHANNEL = "recentchannel_";
+	public static final String IGNORE_USER_AGENT = "ignoreuseragent";
+	public static final String CURRENT_CHANNEL_URL = "currentchannelurl";
+	public static final String AUTO_START = "autostart";
 	public static final String TV_GUIDE_DIALOG_DATE = "tvguidedialogdate";
 	public static final String DEFAULT_PLAY = "defaultplay";
 	public static final String WEB_PRIVACY_POLICY = "web_privacy_policy";
@@ -1916,8 +1919,23 @@ public class AppPreferences {
 		settingsPrefs = context.getSharedPreferences(PLAYER_SETTINGS_PREFS, PRIVATE_MODE);
 	}
 
+	public boolean getIgnoreUserAgent() {
+		return settingsPrefs.getBoolean(IGNORE_USER_AGENT, false);
+	}
+
+	public String getCurrentChannelUrl() {
+		return customPrefs.getString(CURRENT_CHANNEL_URL, "");
+	}
+
 	/**
-	 * The channel a playlist played last, as JSON.
+	 * Whether the app starts when the device has booted; off until set.
+	 */
+	public boolean isAutoStartEnabled() {
+		return settingsPrefs.getBoolean(AUTO_START, false);
+	}
+
+	/**
+	 * The channel or episode a playlist played last, as JSON.
 	 */
 	public void setRecentChannel(long connectionId, String value) {
 		customEditor.putString(RECENT_CHANNEL + connectionId, value);

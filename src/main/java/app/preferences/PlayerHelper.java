@@ -4,11 +4,10 @@ import android.content.Context;
 
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
-import com.dorvobex.iptv.player.models.LiveChannelModel;
 import com.google.gson.Gson;
 
 /**
- * The portal's stream URLs and the recently played channel.
+ * The portal's stream URLs and the recently played channel or episode.
  */
 public class PlayerHelper {
 
@@ -20,7 +19,7 @@ public class PlayerHelper {
                 + connectionInfoModel.getPassword() + "/" + streamId + "." + extension;
     }
 
-    public static void saveRecentChannel(Context context, ConnectionInfoModel connectionInfoModel, LiveChannelModel channel) {
+    public static void saveRecentChannel(Context context, ConnectionInfoModel connectionInfoModel, Object channel) {
         MyApplication.getInstance().getPreferences().setRecentChannel(connectionInfoModel.getUid(), new Gson().toJson(channel));
     }
 }

@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 
 import com.dorvobex.iptv.player.MyApplication;
+import com.yugo.fourfive.player.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,5 +32,16 @@ public class CommonMethods extends DebugLog {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone(timezone));
         return format.format(new Date(millis));
+    }
+
+    /**
+     * Times in the saved clock format (12 or 24 hours) and time zone.
+     */
+    public static SimpleDateFormat getTimeFormat(Context context) {
+        boolean twelveHour = context.getString(R.string.setting_12_hour)
+                .equals(MyApplication.getInstance().getPreferences().getTimeFormat());
+        SimpleDateFormat format = new SimpleDateFormat(twelveHour ? "hh:mm a" : "HH:mm", Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPreferences().getTimeZone()));
+        return format;
     }
 }

@@ -53,9 +53,14 @@ public class f1 implements u0 {
         this.repeatMode = repeatMode;
     }
 
+    /**
+     * Listeners hear of it only when it changes, as with the real player.
+     */
     public void z(boolean playWhenReady) {
-        this.playWhenReady = playWhenReady;
-        notifyState();
+        if (this.playWhenReady != playWhenReady) {
+            this.playWhenReady = playWhenReady;
+            notifyState();
+        }
     }
 
     public boolean a0() {

@@ -18,6 +18,7 @@ public class MyApplication extends Application {
     public static String p2pChannelId;
 
     public AppPreferences preferences;
+    public String mediaListJson;
 
     public static MyApplication getInstance() {
         return instance;
@@ -47,5 +48,16 @@ public class MyApplication extends Application {
     public static void initP2pEngine() {
         P2pEngine.init(instance);
         isP2pStarted = true;
+    }
+
+    /**
+     * The episode list, as JSON, that the video player plays on from.
+     */
+    public String getMediaListJson() {
+        return mediaListJson;
+    }
+
+    public void setMediaListJson(String mediaListJson) {
+        this.mediaListJson = mediaListJson;
     }
 }

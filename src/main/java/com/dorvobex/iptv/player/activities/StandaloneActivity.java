@@ -13,8 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.app.iptv.core.debug.DebugValues;
-import com.app.iptv.core.utils.CommonMethods;
+import app.player.shared.core.utils.DebugLog;
+import app.preferences.PlayerHelper;
+import app.util.CommonMethods;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
@@ -468,14 +469,14 @@ public class StandaloneActivity extends e_2 implements View.OnClickListener {
             // A stream id without "http" is treated as a bare id and expanded into a "live" URL
             // with the "ts" extension from connectionInfo. Otherwise it is used as the URL itself.
             if(!liveTVModel.getStream_id().contains("http")) {
-                url = CommonMethods.buildStreamUrl(context, connectionInfo, "live", liveTVModel.getStream_id(), "ts");
+                url = PlayerHelper.buildStreamUrl(context, connectionInfo, "live", liveTVModel.getStream_id(), "ts");
             } else {
                 url = liveTVModel.getStream_id();
             }
 
             MyApplication myApplication = MyApplication.getInstance();
-            myApplication.getPrefManager().getCurrentChannelUrl();
-            RemoteConfigModel config = myApplication.getPrefManager().getRemoteConfig();
+            myApplication.getPreferences().getCurrentChannelUrl();
+            RemoteConfigModel config = myApplication.getPreferences().loadRemoteConfig();
             Map<String, String> headers = new HashMap<>();
             String userAgent = null;
             // A per-channel user agent, trimmed, takes precedence over the remote-config header
@@ -487,8 +488,8 @@ public class StandaloneActivity extends e_2 implements View.OnClickListener {
                 userAgent = config.getOnlineHeaderValue();
                 headers.put("User-Agent", userAgent);
             }
-            DebugValues.record("media123_play123_useragent", String.valueOf(headers));
-            DebugValues.record("media123_play123_url", String.valueOf(url));
+            DebugLog.log("media123_play123_useragent", String.valueOf(headers));
+            DebugLog.log("media123_play123_url", String.valueOf(url));
             if (url != null && playerView != null) {
                 final String fUrl = url;
                 // playMedia runs from onResume on the main thread, so runOnUiThread calls

@@ -30,10 +30,9 @@ import com.dorvobex.iptv.player.models.RemoteConfigModel;
 import com.dorvobex.iptv.player.models.SeriesInfoModel;
 import com.yugo.fourfive.player.R;
 
-import app.core.common.base.preferences.PreferenceHelper;
-import app.core.common.base.search.SearchHelper;
-import app.core.common.base.utils.Constants;
-import app.core.common.base.utils.DebugLog;
+import app.preferences.PlayerHelper;
+import app.player.shared.core.utils.AppConstants;
+import app.player.shared.core.utils.DebugLog;
 
 import h.c.b.e_2;
 
@@ -298,9 +297,9 @@ public class VideoPlayerActivity extends e_2 implements o_2.d_2, t0, View.OnClic
 
             Log.e(logTag, "bindData: isvlc :" + useVlc);
 
-            MyApplication.getInstance().getPrefManager().getIgnoreUserAgent();
+            MyApplication.getInstance().getPreferences().getIgnoreUserAgent();
 
-            RemoteConfigModel remoteConfigModel = MyApplication.getInstance().getPrefManager().getRemoteConfigModel();
+            RemoteConfigModel remoteConfigModel = MyApplication.getInstance().getPreferences().loadRemoteConfig();
 
             Map<String, String> headers = new HashMap<>();
 
@@ -369,10 +368,10 @@ public class VideoPlayerActivity extends e_2 implements o_2.d_2, t0, View.OnClic
                                 // as is. Otherwise the URL is built from the connection info, the
                                 // episode id and its container extension.
                                 if (!mediaurl.contains("http")) {
-                                    mediaurl = PreferenceHelper.buildStreamUrl(hostActivity, connectionInfo, "series", channel.getId(), channel.getContainer_extension());
+                                    mediaurl = PlayerHelper.buildStreamUrl(hostActivity, connectionInfo, "series", channel.getId(), channel.getContainer_extension());
                                 }
 
-                                SearchHelper.saveEpisode(channel, connectionInfo, null, hostActivity);
+                                PlayerHelper.saveRecentChannel(hostActivity, connectionInfo, channel);
 
                                 String channelName = channel.getTitle();
                                 PlayerModel playerModel = new PlayerModel();
@@ -382,7 +381,7 @@ public class VideoPlayerActivity extends e_2 implements o_2.d_2, t0, View.OnClic
                                 // to the remote-config pair. The player choice is re-read from
                                 // preferences rather than copied from the current model.
                                 playerModel.setUser_agent(null);
-                                playerModel.setWhat(MyApplication.getInstance().getPrefManager().getSelectedPlayer());
+                                playerModel.setWhat(MyApplication.getInstance().getPreferences().getPlayerForSeries());
                                 Intent intent = new Intent(hostActivity, VideoPlayerActivity.class);
                                 intent.putExtra("player_model", playerModel);
                                 intent.putExtra("whatfrom", "seriesseasons");
@@ -501,7 +500,7 @@ public class VideoPlayerActivity extends e_2 implements o_2.d_2, t0, View.OnClic
             Log.e(logTag, "bindViews: playerModel:" + playerModel.toString());
             // Any value other than Constants.VLC_PLAYER, compared ignoring case, selects the
             // ExoPlayer path. Without a model, useVlc stays true.
-            useVlc = playerModel.getWhat().equalsIgnoreCase(Constants.VLC_PLAYER);
+            useVlc = playerModel.getWhat().equalsIgnoreCase(AppConstants.PLAYER_VLC);
             Log.e(logTag, "bindViews: isvlc:" + useVlc);
         }
 

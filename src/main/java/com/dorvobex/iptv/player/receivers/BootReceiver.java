@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.activities.SplashActivity;
 
-import lib.core.app.base.util.LogUtil;
+import app.player.shared.core.utils.DebugLog;
 
 /**
  * Starts the app from the splash screen when a broadcast arrives, but only if auto start is
@@ -17,9 +17,9 @@ public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        LogUtil.log("receiver123_", "BootReceiver");
+        DebugLog.log("receiver123_", "BootReceiver");
 
-        if (MyApplication.getInstance().getPrefManager().isAutoStartEnabled()) {
+        if (MyApplication.getInstance().getPreferences().isAutoStartEnabled()) {
             //Launch Application
             Intent intentLaunch = new Intent(context, SplashActivity.class);
             // A receiver's Context has no activity task, so starting an activity from it needs

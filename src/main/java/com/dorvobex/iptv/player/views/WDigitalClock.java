@@ -4,13 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.dorvobex.iptv.player.MyApplication;
-import com.yugo.fourfive.player.R;
-
-import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
+
+import app.util.CommonMethods;
 
 /**
  * A clock showing the time in the saved clock format and timezone, updated every second.
@@ -35,11 +31,7 @@ public class WDigitalClock extends TextView {
     }
 
     public String currentTime() {
-        boolean twelveHour = getContext().getString(R.string.setting_12_hour)
-                .equals(MyApplication.getInstance().getPreferences().getTimeFormat());
-        SimpleDateFormat format = new SimpleDateFormat(twelveHour ? "hh:mm a" : "HH:mm", Locale.getDefault());
-        format.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPreferences().getTimeZone()));
-        return format.format(new Date());
+        return CommonMethods.getTimeFormat(getContext()).format(new Date());
     }
 
     @Override
