@@ -106,7 +106,7 @@ public class StandInServer {
                 status = 401;
                 body = "{\"user_info\":{\"auth\":0}}".getBytes(StandardCharsets.UTF_8);
             } else {
-                body = portal(account, params.get("action")).getBytes(StandardCharsets.UTF_8);
+                body = portal(account, params.get("action"), params.get("series_id")).getBytes(StandardCharsets.UTF_8);
             }
         } else {
             status = 404;
@@ -212,7 +212,7 @@ public class StandInServer {
         return false;
     }
 
-    String portal(JsonObject account, String action) {
+    String portal(JsonObject account, String action, String seriesId) {
         JsonObject portal = data.getAsJsonObject("portal");
         if (action == null) {
             JsonObject userInfo = account.deepCopy();
@@ -231,6 +231,12 @@ public class StandInServer {
             answer.add("user_info", userInfo);
             answer.add("server_info", serverInfo);
             return answer.toString();
+        }
+        if (action.equals("get_series_info")) {
+            JsonObject info = new JsonObject();
+            JsonElement episodes = portal.getAsJsonObject("series_episodes").get(String.valueOf(seriesId));
+            info.add("episodes", episodes == null ? new JsonObject() : episodes);
+            return info.toString();
         }
         String list = action.replaceFirst("^get_", "");
         return portal.has(list) ? new Gson().toJson(portal.get(list)) : "[]";

@@ -157,6 +157,10 @@ public final class LiveChannelDao<T extends LiveChannelModel> {
         return query(_statement);
     }
 
+    public void updateFavourite(long uid, boolean favourite) {
+        database.getOpenHelper().getWritableDatabase().execSQL("UPDATE `" + table + "` SET favourite = ? WHERE uid = ?", new Object[]{favourite ? 1 : 0, uid});
+    }
+
     public List<T> getByCategory(long connectionId, String categoryName) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `" + table + "` WHERE connection_id = ? AND category_name = ? ORDER BY num", 2);
         _statement.bindLong(1, connectionId);

@@ -40,11 +40,12 @@ import app.iptv.player.core.adapters.LiveChannelAdapter;
 import app.iptv.player.core.adapters.SeriesAdapter;
 import app.iptv.player.core.adapters.VodAdapter;
 import app.iptv.player.core.adapters.live247.LiveChannel247Adapter;
-import app.iptv.player.core.common.Constants;
-import app.iptv.player.core.common.LogUtils;
+import app.player.shared.core.utils.AppConstants;
+import app.player.shared.core.utils.DebugLog;
 import app.iptv.player.core.utils.AppUtils;
-import app.iptv.player.core.utils.DialogCallbacks;
-import app.iptv.player.core.utils.DialogUtils;
+import app.player.shared.core.common.DialogCallbacks;
+import app.player.shared.core.common.DialogHelper;
+import app.preferences.PlayerHelper;
 
 /**
  * Shows one media type's results (live, 24/7, movie, series or unknown) in a single grid. The
@@ -107,8 +108,8 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LogUtils.log("search123_onCreateView", "onCreateView");
-        LogUtils.log("search123_getArguments", String.valueOf(getArguments()));
+        DebugLog.log("search123_onCreateView", "onCreateView");
+        DebugLog.log("search123_getArguments", String.valueOf(getArguments()));
         // With no arguments, mediaType stays null and bindData throws on mediaType.equals.
         if (getArguments() != null) {
             mediaType = getArguments().getString(KEY_MEDIA_TYPE);
@@ -199,7 +200,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
         String url;
         // The default and internal players open full-screen LiveTVActivity in the current
         // channel's group. Every other player value is passed on as the external player.
-        if (requestFrom.equals(Constants.DEFAULT_PLAYER) || requestFrom.equals(Constants.INTERNAL_PLAYER)) {
+        if (requestFrom.equals(AppConstants.PLAY) || requestFrom.equals(AppConstants.PLAYER_INTERNAL)) {
             Intent intent = new Intent(activity, LiveTVActivity.class);
             intent.putExtra("media_type", "live_fullscreen");
             intent.putExtra("connectionInfoModel", activity.connectionInfoModel);
@@ -212,7 +213,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
             if (channelModel.getLiveTVModel().getStream_id().contains("http")) {
                 url = channelModel.getLiveTVModel().getStream_id();
             } else {
-                url = AppUtils.buildStreamUrl(activity, activity.connectionInfoModel, "live", channelModel.getLiveTVModel().getStream_id(), "ts");
+                url = PlayerHelper.buildStreamUrl(activity, activity.connectionInfoModel, "live", channelModel.getLiveTVModel().getStream_id(), "ts");
             }
             // If no URL could be built, nothing is played and the user gets no feedback.
             if (url != null)
@@ -225,7 +226,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
         if (channelModel.liveTVModel.isParental_control()) {
             Log.e(LOG_TAG, "onLiveChannelClick: its parent");
             // Playback starts only from onSuccess; cancelling the parental dialog does nothing.
-            DialogUtils.showParentalControlDialog(activity, new DialogCallbacks.ParentalControlListener() {
+            DialogHelper.showParentalControlDialog(activity, new DialogCallbacks.ParentalControlListener() {
                 @Override
                 public void onCancel(Dialog dialog) {
 
@@ -246,7 +247,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
         LiveChannel247WithEpgModel channelModel = channelModels.get(index);
         if (channelModel.liveTVModel.isParental_control()) {
             Log.e(LOG_TAG, "onLiveChannelClick: its parent");
-            DialogUtils.showParentalControlDialog(activity, new DialogCallbacks.ParentalControlListener() {
+            DialogHelper.showParentalControlDialog(activity, new DialogCallbacks.ParentalControlListener() {
                 @Override
                 public void onCancel(Dialog dialog) {
 
@@ -266,7 +267,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
     private void playLive247Channel(String requestFrom, LiveChannel247WithEpgModel channelModel) {
 
         String url;
-        if (requestFrom.equals(Constants.DEFAULT_PLAYER) || requestFrom.equals(Constants.INTERNAL_PLAYER)) {
+        if (requestFrom.equals(AppConstants.PLAY) || requestFrom.equals(AppConstants.PLAYER_INTERNAL)) {
             Intent intent = new Intent(activity, LiveTVActivity247.class);
             intent.putExtra("media_type", "live_fullscreen");
             intent.putExtra("connectionInfoModel", activity.connectionInfoModel);
@@ -278,7 +279,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
                 url = channelModel.getLiveTVModel().getStream_id();
             } else {
                 // 24/7 ids are built with the "247" type instead of "live".
-                url = AppUtils.buildStreamUrl(activity, activity.connectionInfoModel, "247", channelModel.getLiveTVModel().getStream_id(), "ts");
+                url = PlayerHelper.buildStreamUrl(activity, activity.connectionInfoModel, "247", channelModel.getLiveTVModel().getStream_id(), "ts");
             }
             if (url != null)
                 AppUtils.playWithExternalPlayer(activity, requestFrom, url);
@@ -323,7 +324,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
                 public void onPlay(RecyclerView.ViewHolder holder, LiveChannelModel channelModel, int position) {
                     // A plain click uses the saved live player preference. onPlayWith instead
                     // passes the chosen player through isLoadingCatch.
-                    String type = MyApplication.getInstance().getPrefManager().getLivePlayer();
+                    String type = MyApplication.getInstance().getPreferences().getPlayerForLiveTv();
                     onLiveChannelClick(list, position, type);
                 }
             }, connectionInfo);
@@ -375,7 +376,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
                 @Override
                 public void onPlay(RecyclerView.ViewHolder holder, LiveChannelModel247 channelModel, int position) {
                     // 24/7 channels use their own player preference, separate from the live one.
-                    String type = MyApplication.getInstance().getPrefManager().getLive247Player();
+                    String type = MyApplication.getInstance().getPreferences().getPlayerFor247();
                     onLive247ChannelClick(list, position, type);
                 }
 
@@ -436,10 +437,10 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
                     // openEpisode only for episodes, and movie details ignore it.
                     String requestFrom = "";
                     if (baseModel instanceof VodModel) {
-                        requestFrom = MyApplication.getInstance().getPrefManager().getMoviePlayer();
+                        requestFrom = MyApplication.getInstance().getPreferences().getPlayerForMovie();
 
                     } else if (baseModel instanceof SeriesInfoModel.Episodes) {
-                        requestFrom = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
+                        requestFrom = MyApplication.getInstance().getPreferences().getPlayerForSeries();
                     }
                     openVodDetail(activity, activity.connectionInfoModel, list, position, requestFrom);
                 }
@@ -509,10 +510,10 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
                     String requestFrom = "";
 
                     if (baseModel instanceof VodModel) {
-                        requestFrom = MyApplication.getInstance().getPrefManager().getMoviePlayer();
+                        requestFrom = MyApplication.getInstance().getPreferences().getPlayerForMovie();
 
                     } else if (baseModel instanceof SeriesInfoModel.Episodes) {
-                        requestFrom = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
+                        requestFrom = MyApplication.getInstance().getPreferences().getPlayerForSeries();
                     }
                     openVodDetail(activity, activity.connectionInfoModel, list, position, requestFrom);
                 }
@@ -562,8 +563,8 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
         if (baseModel instanceof SeriesInfoModel.Episodes) {
             AppUtils.openEpisode(context, connectionInfoModel, baseModel, requestFrom, null, false);
         } else {
-            LogUtils.log("pac123_", String.valueOf(context));
-            LogUtils.log("pac123_connectionInfoModel", String.valueOf(connectionInfoModel));
+            DebugLog.log("pac123_", String.valueOf(context));
+            DebugLog.log("pac123_connectionInfoModel", String.valueOf(connectionInfoModel));
             Intent intent = new Intent(context, MovieSeriesDetailActivity.class);
             intent.putExtra("connectionInfoModel", connectionInfoModel);
             intent.putExtra("media_model", list.get(index));

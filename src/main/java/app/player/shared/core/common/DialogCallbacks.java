@@ -50,4 +50,10 @@ public class DialogCallbacks {
 
     public interface ActionCallback {
     }
+
+    public interface ParentalControlListener {
+        void onCancel(Dialog dialog);
+
+        void onSuccess(Dialog dialog);
+    }
 }

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.text.InputType;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.dorvobex.iptv.player.MyApplication;
 import com.yugo.fourfive.player.R;
 
 /**
@@ -86,5 +88,32 @@ public class DialogHelper {
                 .setPositiveButton(R.string.str_yes, (d, which) -> callback.onPositive(dialog[0]))
                 .setNegativeButton(R.string.str_no, (d, which) -> callback.onNegative(dialog[0]))
                 .show();
+    }
+
+    /**
+     * Asks the parental PIN; only the stored parental password unlocks, a wrong PIN toasts and
+     * keeps the dialog open.
+     */
+    public static void showParentalControlDialog(Activity activity, final DialogCallbacks.ParentalControlListener listener) {
+        final EditText input = new EditText(activity);
+        input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        final AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setTitle(R.string.str_parental_pin)
+                .setView(input)
+                .setPositiveButton(R.string.str_ok, null)
+                .setNegativeButton(R.string.str_cancel, null)
+                .show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
+            if (input.getText().toString().equals(MyApplication.getInstance().getPreferences().getParentalControlPassword())) {
+                dialog.dismiss();
+                listener.onSuccess(dialog);
+            } else {
+                Toast.makeText(activity, R.string.str_wrong_pin, Toast.LENGTH_SHORT).show();
+            }
+        });
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> {
+            dialog.dismiss();
+            listener.onCancel(dialog);
+        });
     }
 }

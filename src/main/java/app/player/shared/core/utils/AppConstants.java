@@ -10,6 +10,7 @@ public class AppConstants {
     public static final String PLAY = "default";
     public static final String PLAYER_EXO = "exo";
     public static final String PLAYER_VLC = "vlc";
+    public static final String PLAYER_INTERNAL = "internal";
     public static final String TS = "ts";
     public static final String DEFAULT_TIME_FORMAT = "24 Hours";
     public static final String DEFAULT_TIME_ZONE = TimeZone.getDefault().getID();
