@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorvobex.iptv.player.activities.FetchDataActivity;
+import com.dorvobex.iptv.player.models.ConnectionInfoModel;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import app.iptv.player.core.database.AppDatabase;
 import standin.StandInServer;
 
 /**
@@ -44,6 +48,30 @@ public class AppStart {
                 // The start command's server is up already.
             }
         }
+    }
+
+    /**
+     * A playlist of the stand-in portal saved in a fresh database, with the media types given
+     * downloaded by FetchDataActivity.
+     */
+    public static ConnectionInfoModel savePlaylist(String... mediaTypes) {
+        startStandIn();
+        AppDatabase.instance = null;
+        AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        ConnectionInfoModel connection = new ConnectionInfoModel();
+        connection.setFriendly_name("Home");
+        connection.setType("portal");
+        connection.setDomain_url("http://localhost:8765");
+        connection.setUsername("demo");
+        connection.setPassword("secret");
+        db.insertConnection(connection);
+        ConnectionInfoModel playlist = db.getConnections().get(0);
+        for (String mediaType : mediaTypes) {
+            Robolectric.buildActivity(FetchDataActivity.class, new Intent().putExtra("connectionInfoModel", playlist)
+                    .putExtra("media_type", mediaType)).setup();
+            idle();
+        }
+        return playlist;
     }
 
     /**

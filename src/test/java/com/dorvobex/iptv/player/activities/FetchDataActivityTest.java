@@ -28,16 +28,8 @@ public class FetchDataActivityTest {
 
     @Before
     public void setUp() {
-        AppStart.startStandIn();
-        AppDatabase.instance = null;
+        playlist = AppStart.savePlaylist();
         db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
-        ConnectionInfoModel connection = new ConnectionInfoModel();
-        connection.setFriendly_name("Home");
-        connection.setDomain_url("http://localhost:8765");
-        connection.setUsername("demo");
-        connection.setPassword("secret");
-        db.insertConnection(connection);
-        playlist = db.getConnections().get(0);
     }
 
     FetchDataActivity fetch(String mediaType) {

@@ -52,25 +52,13 @@ public class LiveTVActivityTest {
      */
     @Before
     public void setUp() {
-        AppStart.startStandIn();
-        AppDatabase.instance = null;
+        playlist = AppStart.savePlaylist("live");
         db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
-        ConnectionInfoModel connection = new ConnectionInfoModel();
-        connection.setFriendly_name("Home");
-        connection.setType("portal");
-        connection.setDomain_url("http://localhost:8765");
-        connection.setUsername("demo");
-        connection.setPassword("secret");
-        db.insertConnection(connection);
-        playlist = db.getConnections().get(0);
         XstreamUserInfoModel userInfo = new XstreamUserInfoModel();
         userInfo.setConnection_id(playlist.getUid());
         userInfo.setTimezone("Europe/London");
         db.insertXstreamUserInfo(userInfo);
         MyApplication.getInstance().getPreferences().setRemoteConfig("{\"isp2penabled\":\"false\"}");
-        Robolectric.buildActivity(FetchDataActivity.class, new Intent().putExtra("connectionInfoModel", playlist)
-                .putExtra("media_type", "live")).setup();
-        AppStart.idle();
     }
 
     LiveTVActivity open(String mediaType, LiveChannelWithEpgModel channel) {

@@ -39,21 +39,8 @@ public class UniversalSearchHistoryLiveActivityTest {
 
     @Before
     public void setUp() {
-        AppStart.startStandIn();
-        AppDatabase.instance = null;
+        playlist = AppStart.savePlaylist("live", "movie", "series");
         db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
-        ConnectionInfoModel connection = new ConnectionInfoModel();
-        connection.setFriendly_name("Home");
-        connection.setDomain_url("http://localhost:8765");
-        connection.setUsername("demo");
-        connection.setPassword("secret");
-        db.insertConnection(connection);
-        playlist = db.getConnections().get(0);
-        for (String mediaType : new String[]{"live", "movie", "series"}) {
-            Robolectric.buildActivity(FetchDataActivity.class, new Intent().putExtra("connectionInfoModel", playlist)
-                    .putExtra("media_type", mediaType)).setup();
-            AppStart.idle();
-        }
     }
 
     UniversalSearchHistoryLiveActivity open(String mediaType, String search) {
