@@ -66,7 +66,8 @@ public class MovieSeriesDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * The series' episodes come from the portal's get_series_info, seasons in order.
+     * The series' episodes come from the portal's get_series_info, seasons in order; each is given
+     * its series' id, which the video player reads when it plays on.
      */
     @SuppressLint("StaticFieldLeak")
     public void playFirstEpisode(SeriesModel series) {
@@ -81,8 +82,12 @@ public class MovieSeriesDetailActivity extends AppCompatActivity {
                 try {
                     JsonObject seasons = JsonParser.parseString(FetchTask.fetch(url, null, null)).getAsJsonObject().getAsJsonObject("episodes");
                     String first = new TreeMap<>(seasons.asMap()).firstKey();
-                    return new Gson().fromJson(seasons.get(first), new TypeToken<List<SeriesInfoModel.Episodes>>() {
+                    List<SeriesInfoModel.Episodes> episodes = new Gson().fromJson(seasons.get(first), new TypeToken<List<SeriesInfoModel.Episodes>>() {
                     }.getType());
+                    for (SeriesInfoModel.Episodes episode : episodes) {
+                        episode.series_id = series.getSeries_id();
+                    }
+                    return episodes;
                 } catch (Exception e) {
                     return null;
                 }
