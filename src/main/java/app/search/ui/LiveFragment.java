@@ -63,13 +63,12 @@ public class LiveFragment extends Fragment {
         return host247 != null ? host247.playingChannel : host.playingChannel;
     }
 
+    /**
+     * The playing channel's place in the list, found by the host.
+     */
     public int channelPosition() {
-        for (int i = 0; playingChannel() != null && i < channels.size(); i++) {
-            if (channels.get(i).getLiveTVModel().getNum() == playingChannel().getLiveTVModel().getNum()) {
-                return i;
-            }
-        }
-        return -1;
+        return host247 != null ? host247.findChannelIndex(host247.channelsByCategory.get(host247.selectedGroupName))
+                : host.findChannelPosition(channels);
     }
 
     /**

@@ -250,22 +250,6 @@ public class AppDatabase extends v_2 {
         return epgDao.getAll();
     }
 
-    public List<LiveChannelModel> getLiveGroups(long connectionId, boolean live, String type) {
-        return liveChannelDao.getGroups(connectionId, !live, false);
-    }
-
-    public List<LiveChannelModel> getRadioGroups(long connectionId, boolean live, String type) {
-        return liveChannelDao.getGroups(connectionId, !live, false);
-    }
-
-    public List<LiveChannelModel> getSortedLiveGroups(long connectionId, boolean live, String type) {
-        return liveChannelDao.getGroups(connectionId, !live, true);
-    }
-
-    public List<LiveChannelModel> getSortedRadioGroups(long connectionId, boolean live, String type) {
-        return liveChannelDao.getGroups(connectionId, !live, true);
-    }
-
     /**
      * The channels of a group, each with its programmes from now on.
      */

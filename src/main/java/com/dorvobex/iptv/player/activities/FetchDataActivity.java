@@ -86,11 +86,17 @@ public class FetchDataActivity extends e_2 {
     }
 
     public JSONArray getAction(String action) throws Exception {
-        String url = Uri.parse(connectionInfoModel.getDomain_url() + "/player_api.php").buildUpon()
+        return new JSONArray(FetchTask.fetch(playerApi(connectionInfoModel, action).build().toString(), null, null));
+    }
+
+    /**
+     * The playlist's player_api.php address for an action, with its credentials.
+     */
+    public static Uri.Builder playerApi(ConnectionInfoModel connectionInfoModel, String action) {
+        return Uri.parse(connectionInfoModel.getDomain_url() + "/player_api.php").buildUpon()
                 .appendQueryParameter("username", connectionInfoModel.getUsername())
                 .appendQueryParameter("password", connectionInfoModel.getPassword())
-                .appendQueryParameter("action", action).build().toString();
-        return new JSONArray(FetchTask.fetch(url, null, null));
+                .appendQueryParameter("action", action);
     }
 
     /**

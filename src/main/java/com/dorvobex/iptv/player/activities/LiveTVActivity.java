@@ -1277,15 +1277,15 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
                 if (!getDataType(LiveTVActivity.this).equals("radio_streams")) {
                     // Radio groups are requested with false as the second argument and live groups
                     // with true. The preference decides between sorted and unsorted queries.
-                    channelList = AppDatabase.getInstance(getActivity(LiveTVActivity.this)).getLiveGroups(connectionInfo.getUid(), true, getDataType(LiveTVActivity.this));
+                    channelList = AppDatabase.getInstance(getActivity(LiveTVActivity.this)).liveChannelDao.getGroups(connectionInfo.getUid(), false, false);
                 } else {
-                    channelList = AppDatabase.getInstance(getActivity(LiveTVActivity.this)).getRadioGroups(connectionInfo.getUid(), false, getDataType(LiveTVActivity.this));
+                    channelList = AppDatabase.getInstance(getActivity(LiveTVActivity.this)).liveChannelDao.getGroups(connectionInfo.getUid(), true, false);
                 }
             } else {
                 if (!getDataType(LiveTVActivity.this).equals("radio_streams")) {
-                    channelList = AppDatabase.getInstance(getActivity(LiveTVActivity.this)).getSortedLiveGroups(connectionInfo.getUid(), true, getDataType(LiveTVActivity.this));
+                    channelList = AppDatabase.getInstance(getActivity(LiveTVActivity.this)).liveChannelDao.getGroups(connectionInfo.getUid(), false, true);
                 } else {
-                    channelList = AppDatabase.getInstance(getActivity(LiveTVActivity.this)).getSortedRadioGroups(connectionInfo.getUid(), false, getDataType(LiveTVActivity.this));
+                    channelList = AppDatabase.getInstance(getActivity(LiveTVActivity.this)).liveChannelDao.getGroups(connectionInfo.getUid(), true, true);
                 }
             }
             CommonMethods.log("groupList123_groupList", String.valueOf(channelList));

@@ -2,7 +2,6 @@ package com.dorvobex.iptv.player.activities;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -71,10 +70,7 @@ public class MovieSeriesDetailActivity extends AppCompatActivity {
      */
     @SuppressLint("StaticFieldLeak")
     public void playFirstEpisode(SeriesModel series) {
-        String url = Uri.parse(connectionInfoModel.getDomain_url() + "/player_api.php").buildUpon()
-                .appendQueryParameter("username", connectionInfoModel.getUsername())
-                .appendQueryParameter("password", connectionInfoModel.getPassword())
-                .appendQueryParameter("action", "get_series_info")
+        String url = FetchDataActivity.playerApi(connectionInfoModel, "get_series_info")
                 .appendQueryParameter("series_id", series.getSeries_id()).build().toString();
         new AsyncTask<Void, Void, List<SeriesInfoModel.Episodes>>() {
             @Override
