@@ -262,7 +262,6 @@ public class AppPreferences {
 	public static final String RECENT_CHANNEL = "recentchannel_";
 	public static final String IGNORE_USER_AGENT = "ignoreuseragent";
 	public static final String CURRENT_CHANNEL_URL = "currentchannelurl";
-	public static final String AUTO_START = "autostart";
 	public static final String TV_GUIDE_DIALOG_DATE = "tvguidedialogdate";
 	public static final String DEFAULT_PLAY = "defaultplay";
 	public static final String WEB_PRIVACY_POLICY = "web_privacy_policy";
@@ -1925,13 +1924,6 @@ public class AppPreferences {
 
 	public String getCurrentChannelUrl() {
 		return customPrefs.getString(CURRENT_CHANNEL_URL, "");
-	}
-
-	/**
-	 * Whether the app starts when the device has booted; off until set.
-	 */
-	public boolean isAutoStartEnabled() {
-		return settingsPrefs.getBoolean(AUTO_START, false);
 	}
 
 	/**

@@ -19,7 +19,7 @@ public class BootReceiver extends BroadcastReceiver {
 
         DebugLog.log("receiver123_", "BootReceiver");
 
-        if (MyApplication.getInstance().getPreferences().isAutoStartEnabled()) {
+        if (MyApplication.getInstance().getPreferences().isStartOnBootUp()) {
             //Launch Application
             Intent intentLaunch = new Intent(context, SplashActivity.class);
             // A receiver's Context has no activity task, so starting an activity from it needs

@@ -62,7 +62,7 @@ public class StandaloneActivityTest {
         new BootReceiver().onReceive(RuntimeEnvironment.getApplication(), boot);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         AppPreferences preferences = MyApplication.getInstance().getPreferences();
-        preferences.settingsEditor.putBoolean(AppPreferences.AUTO_START, true).commit();
+        preferences.setStartOnBootUp(true);
         new BootReceiver().onReceive(RuntimeEnvironment.getApplication(), boot);
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
