@@ -164,7 +164,7 @@ public class UpdateFragment extends Fragment implements View.OnClickListener {
                             // The market: scheme needs a store app to handle it. Without one,
                             // ActivityNotFoundException is caught and version_url is opened
                             // instead.
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.example.tvapp")));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.yugo.fourfive.player")));
                         } catch (ActivityNotFoundException anfe) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig.getVersion_url())));
                         }
@@ -186,7 +186,7 @@ public class UpdateFragment extends Fragment implements View.OnClickListener {
 
             if (remoteConfig.getVersion_url() != null && !remoteConfig.getVersion_url().equalsIgnoreCase("")) {
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.example.tvapp")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.yugo.fourfive.player")));
                 } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig.getVersion_url())));
                 }
@@ -197,7 +197,7 @@ public class UpdateFragment extends Fragment implements View.OnClickListener {
         } else {
 
             try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.example.tvapp")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.yugo.fourfive.player")));
             } catch (ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig.getVersion_url())));
             }
