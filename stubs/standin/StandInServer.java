@@ -1,7 +1,8 @@
 // The local stand-in for the servers the app reaches and that can't be had here: Firebase Remote
 // Config's parameters, the config document, design images, the VPN profile, the licence server
-// (always refuses) and the IPTV portal (player_api.php, xmltv.php, stream and timeshift URLs). Every answer is
-// computed from standin-data.json beside this file and the request. Port: system property
+// (always refuses), the APK update (a zip naming the package and the config's version) and the IPTV
+// portal (player_api.php, xmltv.php, stream and timeshift URLs). Every answer is computed from
+// standin-data.json beside this file and the request. Port: system property
 // standin.port (8765).
 package standin;
 
@@ -28,6 +29,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class StandInServer {
     public final JsonObject data;
@@ -80,6 +83,9 @@ public class StandInServer {
             body = ("client\ndev tun\nproto " + vpn.get("proto").getAsString() + "\nremote " + vpn.get("remote").getAsString()
                     + " " + vpn.get("port").getAsInt() + "\nauth-user-pass\n").getBytes(StandardCharsets.UTF_8);
             type = "text/plain";
+        } else if (path.equals("/download/app.apk")) {
+            body = apk();
+            type = "application/vnd.android.package-archive";
         } else if (path.equals("/licence")) {
             status = 403;
             body = "{\"status\":\"refused\"}".getBytes(StandardCharsets.UTF_8);
@@ -187,6 +193,20 @@ public class StandInServer {
             text = Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
         }
         return text;
+    }
+
+    /**
+     * The update file: a zip archive whose one entry names the package and the config's version.
+     */
+    byte[] apk() throws IOException {
+        JsonObject version = data.getAsJsonObject("config").getAsJsonObject("version");
+        ByteArrayOutputStream apk = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+            zip.putNextEntry(new ZipEntry("AndroidManifest.txt"));
+            zip.write(("package=" + data.get("package").getAsString() + "\nversionCode=" + version.get("version_code").getAsString()
+                    + "\nversionName=" + version.get("version_name").getAsString() + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+        return apk.toByteArray();
     }
 
     JsonObject account(Map<String, String> params) {

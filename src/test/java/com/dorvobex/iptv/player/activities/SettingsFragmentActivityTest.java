@@ -1,17 +1,23 @@
 package com.dorvobex.iptv.player.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvobex.iptv.player.AppStart;
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.models.ConnectionInfoModel;
 import com.dorvobex.iptv.player.models.EPGModel;
@@ -26,8 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Collections;
+import java.util.zip.ZipFile;
 
 import app.iptv.player.core.database.AppDatabase;
 import app.player.shared.core.utils.AppConstants;
@@ -129,6 +138,41 @@ public class SettingsFragmentActivityTest {
         preferences.saveRemoteConfig(config);
         activity = open(AppConstants.SETTINGS_UPDATE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_btn_update).getVisibility());
+        activity.findViewById(R.id.tv_btn_update).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=com.yugo.fourfive.player", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void apkOptionDownloadsTheUpdateAndStartsTheInstaller() throws Exception {
+        AppStart.startStandIn();
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setVersion_code(1600);
+        config.setVersion_name("2");
+        config.setVersion_url("http://localhost:8765/download");
+        config.setVersion_url_apk("http://localhost:8765/download/app.apk");
+        preferences.saveRemoteConfig(config);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingsFragmentActivity activity = open(AppConstants.SETTINGS_UPDATE);
+        for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+            activity.findViewById(R.id.tv_btn_update).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+            AppStart.idle();
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_btn_update).getVisibility());
+        assertEquals(100, ((ProgressDialog) ShadowDialog.getLatestDialog()).getProgress());
+        Intent installer = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        File apk = new File(installer.getData().getPath());
+        assertEquals(activity.getExternalFilesDir(null), apk.getParentFile());
+        try (ZipFile zip = new ZipFile(apk)) {
+            assertTrue(new String(zip.getInputStream(zip.getEntry("AndroidManifest.txt")).readAllBytes())
+                    .contains("package=com.yugo.fourfive.player\nversionCode=1581"));
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
