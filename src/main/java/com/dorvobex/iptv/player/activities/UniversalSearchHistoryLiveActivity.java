@@ -105,6 +105,10 @@ public class UniversalSearchHistoryLiveActivity extends AppCompatActivity {
         addTab(vodList, R.string.tab_movie, "movie");
         addTab(seriesList, R.string.tab_series, "series");
         addTab(unknownList, R.string.tab_unknown, "Unknown");
+        if (tabLayout.getTabCount() == 0 && fragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+            fragment = null;
+        }
     }
 
     /**

@@ -71,6 +71,16 @@ public class UniversalSearchHistoryLiveActivityTest {
     }
 
     @Test
+    public void searchThatMatchesNothingLeavesNoResult() {
+        UniversalSearchHistoryLiveActivity activity = open("universal_search", "o");
+        assertTrue(activity.tabLayout.getTabCount() > 0);
+        ((EditText) activity.findViewById(R.id.et_search)).setText("zzz");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.tabLayout.getTabCount());
+        assertNull(activity.findViewById(R.id.recycler_list));
+    }
+
+    @Test
     public void lockedChannelPlaysOnlyAfterTheRightPin() {
         db.getOpenHelper().getWritableDatabase().execSQL("UPDATE LiveChannelModel SET parental_control = 1");
         MyApplication.getInstance().getPreferences().setParentalControlPassword("1234");
