@@ -9,7 +9,7 @@ import u.z;
 public class AuthenticatedHttpClient {
     public volatile static AuthenticatedHttpClient instance;
 
-    public static AuthenticatedHttpClient getInstance(final String token, final String appId, String userAgent) {
+    public static synchronized AuthenticatedHttpClient getInstance(final String token, final String appId, String userAgent) {
         // The token, appId and userAgent from the first call are kept. Later calls return that
         // instance and ignore their arguments.
         if (instance == null) {

@@ -12,6 +12,7 @@ public class BackgroundExecutor {
     public int maximumPoolSize;
     public long keepAliveTime = 1;
     public TimeUnit keepAliveUnit = TimeUnit.HOURS;
+    public ThreadPoolExecutor executor;
 
     public BackgroundExecutor() {
         int cpuNum = Runtime.getRuntime().availableProcessors();
@@ -20,7 +21,7 @@ public class BackgroundExecutor {
         corePoolSize = cpuNum * 2 + 1;
         maximumPoolSize = cpuNum * 2 + 1;
         // With an unbounded queue, AbortPolicy rejects tasks only after shutdown.
-        new ThreadPoolExecutor(
+        executor = new ThreadPoolExecutor(
                 corePoolSize,
                 maximumPoolSize,
                 keepAliveTime,

@@ -6,7 +6,7 @@ public class HlsPredictor {
 
     public volatile static HlsPredictor instance;
 
-    public long startMillis = 0;
+    public long startMillis = System.currentTimeMillis();
 
     public long budgetMillis = 0;
 

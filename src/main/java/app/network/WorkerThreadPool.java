@@ -10,7 +10,7 @@ import app.player.shared.core.utils.DebugLog;
 public class WorkerThreadPool {
 
     public ExecutorService executor;
-    public static WorkerThreadPool instance;
+    public volatile static WorkerThreadPool instance;
 
     public static WorkerThreadPool getInstance() {
         if (instance == null) {

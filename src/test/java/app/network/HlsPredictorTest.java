@@ -21,5 +21,9 @@ public class HlsPredictorTest {
         predictor.startMillis -= 3000;
         assertTrue(predictor.getRemainingSeconds() < 0);
         assertEquals(0, predictor.budgetMillis);
+
+        HlsPredictor unreset = new HlsPredictor();
+        unreset.addTime(2.5f);
+        assertTrue(unreset.getRemainingSeconds() > 2.0f);
     }
 }
