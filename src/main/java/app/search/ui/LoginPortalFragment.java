@@ -167,23 +167,26 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
 
         @Override
         public void onSuccess(String response) {
+            status = null;
             if (response != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.has("user_info")) {
                         JSONObject objUserInfo = jsonObject.getJSONObject("user_info");
 
-                        // Returning here leaves error null, so onFinish takes the continue branch
-                        // without anything having been saved.
-                        if(!objUserInfo.has("status"))
+                        // Without a status nothing is saved, and the login fails as unknown.
+                        if(!objUserInfo.has("status")) {
+                            error = loginActivity.getString(R.string.str_error_unknown);
                             return;
+                        }
 
                         XstreamUserInfoModel infoObj = new XstreamUserInfoModel();
                         if (objUserInfo.has("username")) {
                             infoObj.setUser_name(objUserInfo.getString("username"));
                         }
 
-                        // Only a JSON string value is read. A numeric status leaves status null.
+                        // Only a JSON string value is read. A numeric status leaves status null,
+                        // which counts as not active.
                         if (objUserInfo.has("status") && objUserInfo.get("status") instanceof String) {
                             status = objUserInfo.getString("status");
                             infoObj.setAccount_status(objUserInfo.getString("status"));
@@ -192,7 +195,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                         if (objUserInfo.has("exp_date") && objUserInfo.get("exp_date") instanceof String) {
                             // The string is parsed as a number, so "1700000000" becomes
                             // 1700000000. Non-numeric text throws JSONException, which is caught
-                            // below, and the connection is not saved.
+                            // below: the connection is not saved and the login fails.
                             expireDate = objUserInfo.getLong("exp_date");
                             infoObj.setExpiry_date(objUserInfo.getString("exp_date"));
                         }
@@ -245,7 +248,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                         // Only an "Active" status, in any case, saves anything.
                         // savePortalConnection must run before getConnectionId, because the id is
                         // looked up by name and URL in the inserted row.
-                        if (status.equalsIgnoreCase("Active")) {
+                        if ("Active".equalsIgnoreCase(status)) {
                             isUserActive = true;
                             savePortalConnection();
                             infoObj.setConnection_id(AppDatabase.getInstance(loginActivity)
@@ -261,6 +264,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    error = loginActivity.getString(R.string.str_error_unknown);
                 }
             }
         }

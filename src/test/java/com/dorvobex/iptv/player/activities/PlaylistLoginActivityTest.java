@@ -67,6 +67,12 @@ public class PlaylistLoginActivityTest {
         assertEquals("HTTP 401", ShadowToast.getTextOfLatestToast());
         login("Old", "old", "secret");
         assertEquals(activity.getString(R.string.str_error_account_no_longer_active), ShadowToast.getTextOfLatestToast());
+        login("Unlimited", "unlimited", "secret");
+        assertEquals(activity.getString(R.string.str_error_unknown), ShadowToast.getTextOfLatestToast());
+        login("Numeric", "numeric", "secret");
+        assertEquals(activity.getString(R.string.str_error_account_no_longer_active), ShadowToast.getTextOfLatestToast());
+        login("Bare", "bare", "secret");
+        assertEquals(activity.getString(R.string.str_error_unknown), ShadowToast.getTextOfLatestToast());
         assertEquals(0, db.getConnections().size());
     }
 
