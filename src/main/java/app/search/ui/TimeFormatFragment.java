@@ -63,6 +63,7 @@ public class TimeFormatFragment extends Fragment implements View.OnClickListener
     public AppCompatSpinner timeZoneSp;
     public ArrayAdapter<String> mTimeZoneSpinnerNames;
     public TimezoneAdapter mTimeZoneAdapter;
+    public ViewTreeObserver.OnGlobalLayoutListener selectedColorListener;
     /**
      * Holds the spinner choice until tv_changetimezone is pressed. If that happens before any
      * selection event, the default timezone is stored.
@@ -185,14 +186,16 @@ public class TimeFormatFragment extends Fragment implements View.OnClickListener
         }
 
         int textColor = Color.WHITE;
-        // This recolors the selected row's text after every layout pass. The listener is never
-        // removed.
-        timeZoneSp.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // This recolors the selected row's text after every layout pass. A reset replaces the
+        // listener of the previous setup.
+        timeZoneSp.getViewTreeObserver().removeOnGlobalLayoutListener(selectedColorListener);
+        selectedColorListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 ((TextView) timeZoneSp.getSelectedView()).setTextColor(textColor);
             }
-        });
+        };
+        timeZoneSp.getViewTreeObserver().addOnGlobalLayoutListener(selectedColorListener);
         timeZoneSp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {

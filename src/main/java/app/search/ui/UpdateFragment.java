@@ -67,8 +67,8 @@ public class UpdateFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings_update, container, false);
-        // openUpdateLink reads this field, which is set when the view is created. checkForUpdate
-        // fetches the config again on every resume.
+        // openUpdateLink reads this field, which is set when the view is created and again by
+        // checkForUpdate on every resume.
         remoteConfig = MyApplication.getInstance().getPreferences().loadRemoteConfig();
         bindViews(view);
         showCurrentVersion();
@@ -120,7 +120,7 @@ public class UpdateFragment extends Fragment implements View.OnClickListener {
      * Checks if update is available
      */
     private void checkForUpdate() {
-        RemoteConfigModel remoteConfig = MyApplication.getInstance().getPreferences().loadRemoteConfig();
+        remoteConfig = MyApplication.getInstance().getPreferences().loadRemoteConfig();
 
         // With no remote config, the message and button stay as the layout defines them.
         if (remoteConfig != null) {
@@ -162,11 +162,12 @@ public class UpdateFragment extends Fragment implements View.OnClickListener {
 
                         try {
                             // The market: scheme needs a store app to handle it. Without one,
-                            // ActivityNotFoundException is caught and version_url is opened
-                            // instead.
+                            // ActivityNotFoundException is caught and version_url, if set, is
+                            // opened instead.
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.yugo.fourfive.player")));
                         } catch (ActivityNotFoundException anfe) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig.getVersion_url())));
+                            if (remoteConfig.getVersion_url() != null && !remoteConfig.getVersion_url().equalsIgnoreCase(""))
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig.getVersion_url())));
                         }
                     } else if (which == 2) {
                         // APK
@@ -199,7 +200,8 @@ public class UpdateFragment extends Fragment implements View.OnClickListener {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.yugo.fourfive.player")));
             } catch (ActivityNotFoundException anfe) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig.getVersion_url())));
+                if (remoteConfig.getVersion_url() != null && !remoteConfig.getVersion_url().equalsIgnoreCase(""))
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig.getVersion_url())));
             }
         }
     }

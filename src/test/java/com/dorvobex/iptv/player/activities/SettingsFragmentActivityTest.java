@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -49,6 +50,7 @@ public class SettingsFragmentActivityTest {
     AppDatabase db;
     AppPreferences preferences;
     ConnectionInfoModel playlist = new ConnectionInfoModel();
+    ActivityController<SettingsFragmentActivity> controller;
 
     @Before
     public void setUp() {
@@ -61,7 +63,8 @@ public class SettingsFragmentActivityTest {
     SettingsFragmentActivity open(String request) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
                 .putExtra("req_name", request).putExtra("req_tag", 5).putExtra("connectionInfoModel", playlist);
-        SettingsFragmentActivity activity = Robolectric.buildActivity(SettingsFragmentActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SettingsFragmentActivity.class, intent).setup();
+        SettingsFragmentActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -142,19 +145,26 @@ public class SettingsFragmentActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=com.yugo.fourfive.player", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.tv_btn_update).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void apkOptionDownloadsTheUpdateAndStartsTheInstaller() throws Exception {
         AppStart.startStandIn();
+        SettingsFragmentActivity activity = open(AppConstants.SETTINGS_UPDATE);
         RemoteConfigModel config = new RemoteConfigModel();
         config.setVersion_code(1600);
         config.setVersion_name("2");
         config.setVersion_url("http://localhost:8765/download");
         config.setVersion_url_apk("http://localhost:8765/download/app.apk");
         preferences.saveRemoteConfig(config);
+        controller.pause().resume();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SettingsFragmentActivity activity = open(AppConstants.SETTINGS_UPDATE);
         for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
             activity.findViewById(R.id.tv_btn_update).performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
