@@ -783,7 +783,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
      */
     public static String formatSpeed(long sizeBytes) {
         final long[] dividers = new long[]{BYTES_PER_TB, BYTES_PER_GB, BYTES_PER_MB, BYTES_PER_KB, 1};
-        final String[] units = new String[]{"PB", "TB", "GB", "MB", "KB"};
+        final String[] units = new String[]{"TB", "GB", "MB", "KB", "B"};
         if (sizeBytes < 1) {
             throw new IllegalArgumentException("Invalid file size: " + sizeBytes);
         }
@@ -1031,22 +1031,22 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
                                         public void onP2pDownloaded(long l) {
                                             refreshProgressFragment();
                                             if (getP2pStatsCallback() != null) {
-                                                getP2pStatsCallback().onDownloadSpeed(formatSpeed(l).replace("KB", "MB"));
+                                                getP2pStatsCallback().onDownloadSpeed(formatSpeed(l));
                                             }
                                             recordP2pDownloaded(LiveTVActivity.this, l);
                                             Log.e(TAG, "onP2pDownloaded:called " + l);
-                                            Log.e(TAG, "onP2pDownloaded:speed: " + formatSpeed(l).replace("KB", "MB"));
+                                            Log.e(TAG, "onP2pDownloaded:speed: " + formatSpeed(l));
                                         }
 
                                         @Override
                                         public void onP2pUploaded(long l) {
                                             refreshProgressFragment();
                                             if (getP2pStatsCallback() != null) {
-                                                getP2pStatsCallback().onUploadSpeed(formatSpeed(l).replace("KB", "MB"));
+                                                getP2pStatsCallback().onUploadSpeed(formatSpeed(l));
                                             }
                                             recordP2pUploaded(LiveTVActivity.this, l);
                                             Log.e(TAG, "onP2pUploaded:called " + l);
-                                            Log.e(TAG, "onP2pUploaded:speed: " + formatSpeed(l).replace("KB", "MB"));
+                                            Log.e(TAG, "onP2pUploaded:speed: " + formatSpeed(l));
                                         }
 
                                         @Override

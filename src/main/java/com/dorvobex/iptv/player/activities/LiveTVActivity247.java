@@ -326,10 +326,10 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
      */
     public static String formatBytesPerSecond(long size) {
         long divider = TERABYTE;
-        String unitName = "PB";
+        String unitName = "TB";
 
         long[] dividers = new long[]{TERABYTE, GIGABYTE, MEGABYTE, KILOBYTE, 1};
-        String[] units = new String[]{"PB", "TB", "GB", "MB", "KB"};
+        String[] units = new String[]{"TB", "GB", "MB", "KB", "B"};
 
         if (size < 1) {
             throw new IllegalArgumentException("Invalid file size: " + size);
@@ -1006,22 +1006,22 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                                                     // told.
                                                     notifyFragmentLoading();
                                                     if (getStatsListener() != null) {
-                                                        getStatsListener().onDownloadSpeed(formatBytesPerSecond(bytes).replace("KB", "MB"));
+                                                        getStatsListener().onDownloadSpeed(formatBytesPerSecond(bytes));
                                                     }
                                                     addP2pDownloadStatic(thisActivity, bytes);
                                                     Log.e(TAG, "onP2pDownloaded:called " + bytes);
-                                                    Log.e(TAG, "onP2pDownloaded:speed: " + formatBytesPerSecond(bytes).replace("KB", "MB"));
+                                                    Log.e(TAG, "onP2pDownloaded:speed: " + formatBytesPerSecond(bytes));
                                                 }
 
                                                 @Override
                                                 public void onP2pUploaded(long bytes) {
                                                     notifyFragmentLoading();
                                                     if (getStatsListener() != null) {
-                                                        getStatsListener().onUploadSpeed(formatBytesPerSecond(bytes).replace("KB", "MB"));
+                                                        getStatsListener().onUploadSpeed(formatBytesPerSecond(bytes));
                                                     }
                                                     addP2pUploadStatic(thisActivity, bytes);
                                                     Log.e(TAG, "onP2pUploaded:called " + bytes);
-                                                    Log.e(TAG, "onP2pUploaded:speed: " + formatBytesPerSecond(bytes).replace("KB", "MB"));
+                                                    Log.e(TAG, "onP2pUploaded:speed: " + formatBytesPerSecond(bytes));
                                                 }
 
                                                 @Override
