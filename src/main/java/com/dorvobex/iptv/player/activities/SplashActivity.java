@@ -213,7 +213,8 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        activity.unregisterReceiver(vpnStatusReceiver);
+        if (vpnStatusReceiver != null)
+            activity.unregisterReceiver(vpnStatusReceiver);
     }
 
     private void initializeApp() {
@@ -577,6 +578,9 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
                 startActivity(intent);
             }
         });
+        // A second start, on the return after a failed VPN login, replaces the first receiver.
+        if (vpnStatusReceiver != null)
+            activity.unregisterReceiver(vpnStatusReceiver);
         vpnStatusReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -965,7 +969,6 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
             @Override public void onFailure(@h0 Exception e) {
                 DebugLog.log("config123_failure", "onFailure");
                 DebugLog.log("config123_eeee", String.valueOf(e));
-                loadConfigFromDb();
             }
         });
         firebaseConfig.e().j(activity, new l.j.b.c.u.g_2<Void>() {
@@ -1111,6 +1114,9 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
             DebugLog.log("appdesign123_keys.size", String.valueOf(keys.size()));
             for (int i = 0; i < keys.size(); i++)
                 new AppDesignDownloadTask(keys.get(i)).execute(appDesignMap.get(keys.get(i)));
+            // With no image URL set, no task runs to reach the package check.
+            if (keys.isEmpty())
+                validatePackage(remoteConfig.getPackage_name());
         } else {
             DebugLog.log("appdesign123_elseee", "elseee");
             AppDatabase.getInstance(activity).clearAppDesigns();
@@ -1170,7 +1176,7 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
                 }
                 int statusCode = response.K0().e0();
                 DebugLog.log("appdesign123_status", String.valueOf(statusCode));
-                if (statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                if (statusCode == HttpURLConnection.HTTP_OK) {
                     if (response.T() != null) {
                         InputStream inputStream = response.T().a();
                         ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
@@ -2328,6 +2334,7 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
         if (pluginsJson != null && !pluginsJson.equals("")) {
             try {
                 JSONArray jsonArray = new JSONArray(pluginsJson);
+                plugins = new ArrayList<>();
                 Log.e(LOG_TAG, "sendPluginintodb: jsonArray:"+jsonArray.length() );
                 for (int k = 0; k < jsonArray.length(); k++) {
                     JSONObject plugin = jsonArray.getJSONObject(k);

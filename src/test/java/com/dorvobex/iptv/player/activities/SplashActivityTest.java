@@ -12,6 +12,7 @@ import android.provider.Settings;
 import com.dorvobex.iptv.player.AppStart;
 import com.dorvobex.iptv.player.activities.intro.IntroActivity;
 import com.dorvobex.iptv.player.models.RemoteConfigModel;
+import com.dorvobex.iptv.player.models.RemoteConfigModelFordb;
 import com.dorvobex.iptv.player.models.ResponseModelFordb;
 import com.yugo.fourfive.player.R;
 
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +43,7 @@ public class SplashActivityTest {
             + "\"app_image\":{\"app_img\":true,\"app_logo\":\"http://localhost:8765/design/app_logo.png\"},"
             + "\"version\":{\"version_code\":\"%s\",\"version_name\":\"2\"}}";
 
+    ActivityController<SplashActivity> controller;
     SplashActivity splash;
     AppDatabase db;
 
@@ -47,7 +51,8 @@ public class SplashActivityTest {
     public void setUp() {
         AppStart.startStandIn();
         AppDatabase.instance = null;
-        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash = controller.get();
         db = AppDatabase.getInstance(splash);
         AppStart.idle();
     }
@@ -98,11 +103,42 @@ public class SplashActivityTest {
 
     @Test
     public void wrongPackageAndNewerVersionStopTheStart() {
+        splash.remoteConfig = new RemoteConfigModel();
+        splash.remoteConfig.setPackage_name("com.other.player");
+        splash.encLevel = 0;
+        splash.configCallback.onResult(String.format(CONFIG, "false", "1581").replace("http://localhost:8765/design/app_logo.png", ""));
+        splash.configCallback.onComplete();
+        AppStart.idle();
+        assertEquals(splash.getString(R.string.str_error_not_your_property), ShadowToast.getTextOfLatestToast());
+
         feedConfig("com.other.player", "1581");
         assertEquals(splash.getString(R.string.str_error_not_your_property), ShadowToast.getTextOfLatestToast());
 
         feedConfig("com.yugo.fourfive.player", "1600");
         assertTrue(dialogText().contains(splash.getString(R.string.str_update_message)));
+    }
+
+    @Test
+    public void returnAfterAFailedVpnLoginKeepsOneStatusReceiver() {
+        SplashActivity.vpnAuthFailed = true;
+        controller.pause().resume();
+        SplashActivity.vpnAuthFailed = false;
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(receiver -> receiver.intentFilter.hasAction(SplashActivity.VPN_STATUS_ACTION)).count());
+        controller.destroy();
+    }
+
+    @Test
+    public void failedRemoteConfigFetchFallsBackToTheStoredConfigOnce() {
+        RemoteConfigModelFordb storedConfig = new RemoteConfigModelFordb();
+        storedConfig.setRemoteconfig("{\"app_mode\":\"Normal\",\"main_config_url\":\"http://localhost:8765/config\"}");
+        db.insertRemoteConfig(storedConfig);
+        int toasts = ShadowToast.shownToastCount();
+        System.setProperty("standin.server", "http://localhost:1");
+        splash.retryLoginButton.performClick();
+        AppStart.idle();
+        System.clearProperty("standin.server");
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test
