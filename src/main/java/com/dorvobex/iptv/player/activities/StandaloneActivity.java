@@ -225,17 +225,18 @@ public class StandaloneActivity extends e_2 implements View.OnClickListener {
         }
     }
 
-    private void initExoPlayer(String media_url) {
+    private void initExoPlayer(String media_url, Map<String, String> headers) {
         Log.e(TAG, "initializeExoPlayer: called" );
 
         // Create the player
         b0 renderersFactory = new b0(context);
         exoPlayer = e0.f(context, renderersFactory, new i_2());
 
-        // Produces DataSource instances through which media data is loaded.
+        // Produces DataSource instances through which media data is loaded. A "User-Agent" header
+        // becomes its user agent.
         w_2 dataSourceFactory =
-                new w_2(context,
-                        r0.k0(context, getString(com.teskalabs.cvio.R.string.app_name)));
+                new w_2(context, headers.containsKey("User-Agent") ? headers.get("User-Agent")
+                        : r0.k0(context, getString(com.teskalabs.cvio.R.string.app_name)));
 
         // This is the MediaSource representing the media to be played.
         a0 mediaSource;
@@ -497,7 +498,7 @@ public class StandaloneActivity extends e_2 implements View.OnClickListener {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        initExoPlayer(fUrl);
+                        initExoPlayer(fUrl, headers);
                     }
                 });
             } else {

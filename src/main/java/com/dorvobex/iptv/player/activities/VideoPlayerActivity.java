@@ -420,13 +420,16 @@ public class VideoPlayerActivity extends e_2 implements o_2.d_2, t0, View.OnClic
                     controlsLayout.setVisibility(View.VISIBLE);
                     // exoPlayer exists here because bindViews calls initExoPlayer whenever useVlc
                     // is false.
-                    w_2 w = new w_2(hostActivity, r0.k0(hostActivity, "exoplayer2example"));
+                    // A "User-Agent" header becomes the data source's user agent.
+                    w_2 w = new w_2(hostActivity, headers.containsKey("User-Agent") ? headers.get("User-Agent")
+                            : r0.k0(hostActivity, "exoplayer2example"));
                     exoPlayer.k0(new PlayerEventListener());
 
                     exoPlayer.z(true);
                     playButton.requestFocus();
                     scheduleHideControls();
-                    a0 videoSource = new a0.d_2(w).c(Uri.parse(playerModel.getMedia_url()));
+                    a0 videoSource = new a0.d_2(w).c(Uri.parse(url));
+                    playbackSource = videoSource;
 
                     exoPlayer.G(videoSource);
                     playerView.w();
@@ -772,6 +775,12 @@ public class VideoPlayerActivity extends e_2 implements o_2.d_2, t0, View.OnClic
 
         if (vlcPlayer != null && vlcPlayer.isPrepared)
             vlcPlayer.start();
+
+        // onStop released the player; it is built again on the source it played.
+        if (!useVlc && exoPlayer == null && playbackSource != null) {
+            initExoPlayer();
+            exoPlayer.G(playbackSource);
+        }
 
         if (playerView != null && exoPlayer != null) {
             playerView.D();

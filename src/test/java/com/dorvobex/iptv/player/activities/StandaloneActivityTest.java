@@ -27,6 +27,9 @@ import java.util.Collections;
 
 import app.preferences.AppPreferences;
 
+import l.j.b.b.v1.a0;
+import l.j.b.b.z1.w_2;
+
 @RunWith(RobolectricTestRunner.class)
 public class StandaloneActivityTest {
 
@@ -39,6 +42,7 @@ public class StandaloneActivityTest {
         LiveChannelModel channel = new LiveChannelModel();
         channel.setName("News One");
         channel.setStream_id("101");
+        channel.setUser_agent("Box/1");
         EPGModel programme = new EPGModel();
         programme.setProgramme_title("Morning News");
         programme.setStart_time(System.currentTimeMillis() - 60000);
@@ -48,7 +52,9 @@ public class StandaloneActivityTest {
                 .putExtra("liveChannelWithEpgModel", new LiveChannelWithEpgModel(channel, Collections.singletonList(programme)));
         StandaloneActivity activity = Robolectric.buildActivity(StandaloneActivity.class, intent).setup().get();
         AppStart.idle();
-        assertEquals("http://localhost:8765/live/demo/secret/101.ts", ((PlayerView) activity.findViewById(R.id.player_view)).player.mediaSource.uri.toString());
+        a0 source = (a0) ((PlayerView) activity.findViewById(R.id.player_view)).player.mediaSource;
+        assertEquals("http://localhost:8765/live/demo/secret/101.ts", source.uri.toString());
+        assertEquals("Box/1", ((w_2) source.dataSourceFactory).userAgent);
         assertEquals("News One", ((TextView) activity.findViewById(R.id.live_classic_channel_name)).getText().toString());
         assertEquals("Morning News", ((TextView) activity.findViewById(R.id.live_classic_current_epg_name)).getText().toString());
 

@@ -23,10 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
 import app.player.shared.core.utils.AppConstants;
+
+import l.j.b.b.v1.a0;
+import l.j.b.b.z1.w_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
@@ -41,6 +45,7 @@ public class VideoPlayerActivityTest {
         model.setMedia_url(url);
         model.setMedia_name("The Chase");
         model.setWhat(player);
+        model.setUser_agent("Box/1");
         return new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtra("player_model", model);
     }
 
@@ -55,10 +60,13 @@ public class VideoPlayerActivityTest {
 
     @Test
     public void exoControlsSeekAndToggle() {
-        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class,
-                play("http://localhost:8765/movie/demo/secret/501.mp4", AppConstants.PLAY)).setup().get();
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class,
+                play("http://localhost:8765/movie/demo/secret/501.mp4", AppConstants.PLAY)).setup();
+        controller.pause().stop().restart().start().resume();
+        VideoPlayerActivity activity = controller.get();
         AppStart.idle();
         assertEquals("http://localhost:8765/movie/demo/secret/501.mp4", activity.exoPlayer.mediaSource.uri.toString());
+        assertEquals("Box/1", ((w_2) ((a0) activity.exoPlayer.mediaSource).dataSourceFactory).userAgent);
         activity.exoPlayer.duration = 60000;
         activity.findViewById(R.id.next).performClick();
         activity.findViewById(R.id.next).performClick();
