@@ -89,6 +89,10 @@ public class EpgDownloadService extends IntentService {
         // Parsing runs on the thread pool. onPostExecute then runs on the main thread and starts a
         // second task for the database insert.
         new AsyncTask<Void, Void, Void>() {
+            // Each download keeps its own programmes and playlist, so an intent handled while
+            // this one parses does not mix into them.
+            ArrayList<EPGModel> epgList = null;
+            final ConnectionInfoModel connectionInfo = getConnectionInfo(EpgDownloadService.this);
 
             @Override
             protected Void doInBackground(Void... voids) {
@@ -109,7 +113,7 @@ public class EpgDownloadService extends IntentService {
                     String tagName = "";
                     String text = "";
                     EPGModel epgModel = null;
-                    EpgDownloadService.this.epgList = new ArrayList<>();
+                    epgList = new ArrayList<>();
                     // Sent before the first event, so the one-second repeat loop runs for the
                     // whole parse.
                     sendStatus(EpgDownloadService.this,"running");
@@ -124,7 +128,7 @@ public class EpgDownloadService extends IntentService {
 
                                 if (tagName.equalsIgnoreCase("programme")) {
                                     epgModel = new EPGModel();
-                                    epgModel.setConnection_id(getConnectionInfo(EpgDownloadService.this).getUid());
+                                    epgModel.setConnection_id(connectionInfo.getUid());
                                     epgModel.setStart_time(TimeUtils.parseTime(xpp.getAttributeValue(null, "start")));
                                     epgModel.setEnd_time(TimeUtils.parseTime(xpp.getAttributeValue(null, "stop")));
                                     epgModel.setEpg_channel_id(xpp.getAttributeValue(null, "channel"));
@@ -144,12 +148,14 @@ public class EpgDownloadService extends IntentService {
                                         // filled only between consecutive programmes of one
                                         // channel. Example: last ends at 1000 and the next starts
                                         // at 1300, so a placeholder from 1000 to 1300 goes in
-                                        // between.
+                                        // between. Overlapping programmes leave no gap.
                                         if (epgList.size() > 0) {
                                             EPGModel lastEpg = epgList.get(epgList.size() - 1);
                                             if (lastEpg.getEpg_channel_id().equals(epgModel.getEpg_channel_id())) {
-                                                if (lastEpg.getEnd_time() != epgModel.getStart_time()) {
-                                                    epgList.add(createPlaceholderEpgFor(EpgDownloadService.this,lastEpg.getEpg_channel_id(), lastEpg.getEnd_time(), epgModel.getStart_time()));
+                                                if (lastEpg.getEnd_time() < epgModel.getStart_time()) {
+                                                    EPGModel placeholder = createPlaceholderEpgFor(EpgDownloadService.this,lastEpg.getEpg_channel_id(), lastEpg.getEnd_time(), epgModel.getStart_time());
+                                                    placeholder.setConnection_id(connectionInfo.getUid());
+                                                    epgList.add(placeholder);
                                                 }
                                             }
                                         }
@@ -176,10 +182,12 @@ public class EpgDownloadService extends IntentService {
                 } catch (XmlPullParserException e) {
                     DebugLog.log("epg1234_" + "eee111", String.valueOf(e));
                     e.printStackTrace();
+                    epgList = null;
                     sendStatus(EpgDownloadService.this,"failed");
                 } catch (IOException e) {
                     DebugLog.log("epg1234_" + "eee2222", String.valueOf(e));
                     e.printStackTrace();
+                    epgList = null;
                     sendStatus(EpgDownloadService.this,"failed");
                 }
                 return null;
@@ -188,6 +196,9 @@ public class EpgDownloadService extends IntentService {
             @Override
             protected void onPostExecute(Void unused) {
                 super.onPostExecute(unused);
+                // A failed download has said so and saves nothing.
+                if (epgList == null)
+                    return;
 
                 new AsyncTask<Void,Void,Void>(){
                     @Override
@@ -205,8 +216,8 @@ public class EpgDownloadService extends IntentService {
                     @Override
                     protected void onPostExecute(Void unused) {
                         super.onPostExecute(unused);
-                        // Sent on every run, including after "failed" or an empty feed, and it
-                        // stops the repeat loop.
+                        // Sent after every download that did not fail, an empty feed included,
+                        // and it stops the repeat loop.
                         sendStatus(EpgDownloadService.this,"completed");
                     }
                 }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
