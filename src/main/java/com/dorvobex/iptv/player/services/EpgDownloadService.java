@@ -33,7 +33,6 @@ public class EpgDownloadService extends IntentService {
 
     public static final String TAG = "EpgDownloadService";
 
-    public ArrayList<EPGModel> epgList = null;
     public ConnectionInfoModel connectionInfo;
     public EpgDownloadService self = this;
     public String from;
