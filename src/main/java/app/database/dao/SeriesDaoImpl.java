@@ -4,73 +4,74 @@ import android.database.Cursor;
 
 import com.dorvobex.iptv.player.models.SeriesModel;
 
-import h.e0.a0;
-import h.e0.h_2;
-import h.e0.i_2;
-import h.e0.v_2;
-import h.e0.y;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Reads and writes the SeriesModel table. Each read maps all 26 columns into a fresh SeriesModel
- * per row. Each write runs between database.b() and database.h(), with database.v() as the last
+ * per row. Each write runs between database.beginTransaction() and database.endTransaction(), with database.setTransactionSuccessful() as the last
  * step inside try.
  */
 public final class SeriesDaoImpl extends SeriesDao {
   /**
    * Shared by every adapter and statement built in the constructor.
    */
-  public final v_2 database;
+  public final RoomDatabase database;
 
   /**
-   * Built once in the constructor. d() returns the insert SQL, and g() binds one model's fields to
+   * Built once in the constructor. createQuery() returns the insert SQL, and bind() binds one model's fields to
    * it.
    */
-  public final i_2<SeriesModel> insertionAdapterOfSeriesModel;
+  public final EntityInsertionAdapter<SeriesModel> insertionAdapterOfSeriesModel;
 
   /**
-   * Built once in the constructor. Its g() binds 27 values: the 26 columns plus the uid for the
+   * Built once in the constructor. Its bind() binds 27 values: the 26 columns plus the uid for the
    * WHERE clause.
    */
-  public final h_2<SeriesModel> updateAdapterOfSeriesModel;
+  public final EntityDeletionOrUpdateAdapter<SeriesModel> updateAdapterOfSeriesModel;
 
   /**
-   * Reused on each call. Every use takes a statement from a() and gives it back through f() in
+   * Reused on each call. Every use takes a statement from acquire() and gives it back through release() in
    * finally.
    */
-  public final a0 updateFavouriteStatement;
+  public final SharedSQLiteStatement updateFavouriteStatement;
 
-  public final a0 updateParentalControlStatement;
+  public final SharedSQLiteStatement updateParentalControlStatement;
 
-  public final a0 deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public final a0 deleteByConnectionAndCategoryStatement;
+  public final SharedSQLiteStatement deleteByConnectionAndCategoryStatement;
 
-  public final a0 deleteByConnectionLikeStatement;
+  public final SharedSQLiteStatement deleteByConnectionLikeStatement;
 
   /**
-   * All adapters and statements are created once here against the same __db. Each d() returns
+   * All adapters and statements are created once here against the same __db. Each createQuery() returns
    * fixed SQL text with positional placeholders.
    */
-  public SeriesDaoImpl(v_2 __db) {
+  public SeriesDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapterOfSeriesModel = new i_2<SeriesModel>(__db) {
+    this.insertionAdapterOfSeriesModel = new EntityInsertionAdapter<SeriesModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns a uid of 0 into NULL, and any other uid is inserted as given. For
         // example, 0 is stored as NULL and 42 as 42. With OR ABORT, a constraint conflict stops
         // this statement, undoes its own changes and raises an error instead of skipping or
         // replacing the row. The placeholders are positional, so the column list here and the bind
-        // indexes in g() must keep the same order. Column 17 is backdrop_image, but it is filled
+        // indexes in bind() must keep the same order. Column 17 is backdrop_image, but it is filled
         // from getBackdrop_path.
         return "INSERT OR ABORT INTO `SeriesModel`(`uid`,`connection_id`,`category_id`,`category_name`,`num`,`name`,`series_id`,`stream_icon`,`plot`,`cast`,`director`,`genre`,`releaseDate`,`last_modified`,`rating`,`rating_5based`,`backdrop_image`,`youtube_trailer`,`episode_run_time`,`parental_control`,`favourite`,`channel_count_per_group`,`epg_channel_id`,`user_agent`,`default_category_index`,`archive`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(h.h0.a.h_2 statement, SeriesModel entity) {
-        // The bind indexes follow the column list in d(): 1 is uid, 2 is connection_id, and so on
+      public void bind(SupportSQLiteStatement statement, SeriesModel entity) {
+        // The bind indexes follow the column list in createQuery(): 1 is uid, 2 is connection_id, and so on
         // up to 26 for archive. A new column needs an entry at the same position in both places,
         // or every later value lands in the wrong column.
         statement.bindLong(1, entity.getUid());
@@ -179,9 +180,9 @@ public final class SeriesDaoImpl extends SeriesDao {
         statement.bindLong(26, _tmp_2);
       }
     };
-    this.updateAdapterOfSeriesModel = new h_2<SeriesModel>(__db) {
+    this.updateAdapterOfSeriesModel = new EntityDeletionOrUpdateAdapter<SeriesModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Every column is rewritten, uid included, but the WHERE clause matches on the same uid,
         // so the key keeps its value. If no row has that uid, the statement changes nothing and
         // raises no error. OR ABORT applies only when the new values break a constraint.
@@ -189,7 +190,7 @@ public final class SeriesDaoImpl extends SeriesDao {
       }
 
       @Override
-      public void g(h.h0.a.h_2 statement, SeriesModel entity) {
+      public void bind(SupportSQLiteStatement statement, SeriesModel entity) {
         // Indexes 1 to 26 mirror the insert binding exactly. Index 27 feeds the WHERE clause.
         statement.bindLong(1, entity.getUid());
         statement.bindLong(2, entity.getConnection_id());
@@ -291,9 +292,9 @@ public final class SeriesDaoImpl extends SeriesDao {
         statement.bindLong(27, entity.getUid());
       }
     };
-    this.updateFavouriteStatement = new a0(__db) {
+    this.updateFavouriteStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Both connection_id and series_id must match, so every row sharing that pair changes
         // together. If the same series is stored twice under one connection, both copies flip. A
         // null seriesId matches no row.
@@ -301,36 +302,36 @@ public final class SeriesDaoImpl extends SeriesDao {
         return _query;
       }
     };
-    this.updateParentalControlStatement = new a0(__db) {
+    this.updateParentalControlStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The flag is set for every series of the category under that connection at once. A null
         // categoryId matches no row.
         final String _query = "UPDATE SeriesModel SET parental_control = ? WHERE connection_id = ? AND category_id = ?";
         return _query;
       }
     };
-    this.deleteAllStatement = new a0(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There is no WHERE clause, so this removes the rows of every connection, not just the
         // current one.
         final String _query = "DELETE FROM SeriesModel";
         return _query;
       }
     };
-    this.deleteByConnectionAndCategoryStatement = new a0(__db) {
+    this.deleteByConnectionAndCategoryStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A null categoryId binds NULL, and category_id = NULL is never true, so that call deletes
         // no rows.
         final String _query = "DELETE From SeriesModel WHERE connection_id = ? AND category_id = ?";
         return _query;
       }
     };
-    this.deleteByConnectionLikeStatement = new a0(__db) {
+    this.deleteByConnectionLikeStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // LIKE compares the text forms of both sides. A bound integer holds no % or _, so this
         // behaves like equality on the number's text: 5 matches connection_id 5 but not 15 or 50.
         final String _query = "DELETE From SeriesModel WHERE connection_id LIKE ?";
@@ -341,17 +342,17 @@ public final class SeriesDaoImpl extends SeriesDao {
 
   @Override
   public void deleteAll() {
-    // The statement obtained from a() is passed back to f() in finally, so it is handed back
-    // whether the update succeeds or throws. database.v() comes after the work inside try, so an
-    // exception skips it, while database.h() runs on both paths.
-    final h.h0.a.h_2 _stmt = deleteAllStatement.a();
-    database.b();
+    // The statement obtained from acquire() is passed back to release() in finally, so it is handed back
+    // whether the update succeeds or throws. database.setTransactionSuccessful() comes after the work inside try, so an
+    // exception skips it, while database.endTransaction() runs on both paths.
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.v();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      deleteAllStatement.f(_stmt);
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
@@ -359,27 +360,27 @@ public final class SeriesDaoImpl extends SeriesDao {
   public void deleteByConnection(long connId) {
     // The connection id is matched with LIKE rather than =. For an integer argument, that removes
     // exactly the rows whose connection_id reads as the same number.
-    final h.h0.a.h_2 _stmt = deleteByConnectionLikeStatement.a();
-    // Same bracket as deleteAll: a() before the work, v() only after a normal finish, and h()
-    // followed by f() in finally.
-    database.b();
+    final SupportSQLiteStatement _stmt = deleteByConnectionLikeStatement.acquire();
+    // Same bracket as deleteAll: acquire() before the work, setTransactionSuccessful() only after a normal finish, and endTransaction()
+    // followed by release() in finally.
+    database.beginTransaction();
     try {
       int _argIndex = 1;
       _stmt.bindLong(_argIndex, connId);
       _stmt.executeUpdateDelete();
-      database.v();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      deleteByConnectionLikeStatement.f(_stmt);
+      database.endTransaction();
+      deleteByConnectionLikeStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteByConnectionAndCategory(long connId, String categoryId) {
-    // The statement comes from a() before the bracket opens. f() returns it only after h() has
+    // The statement comes from acquire() before the bracket opens. release() returns it only after endTransaction() has
     // run.
-    final h.h0.a.h_2 _stmt = deleteByConnectionAndCategoryStatement.a();
-    database.b();
+    final SupportSQLiteStatement _stmt = deleteByConnectionAndCategoryStatement.acquire();
+    database.beginTransaction();
     try {
       // Placeholder 1 is the connection id and placeholder 2 is the category id, following their
       // order in the SQL.
@@ -392,10 +393,10 @@ public final class SeriesDaoImpl extends SeriesDao {
         _stmt.bindString(_argIndex, categoryId);
       }
       _stmt.executeUpdateDelete();
-      database.v();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      deleteByConnectionAndCategoryStatement.f(_stmt);
+      database.endTransaction();
+      deleteByConnectionAndCategoryStatement.release(_stmt);
     }
   }
 
@@ -404,14 +405,14 @@ public final class SeriesDaoImpl extends SeriesDao {
     // Returns every series of one connection with no filter on category, favourite, parental or
     // archive flags.
     final String _sql = "SELECT * From SeriesModel WHERE connection_id = ?";
-    // The second argument to y.e equals the number of ? placeholders in _sql, which is 1 here. The
+    // The second argument to RoomSQLiteQuery.acquire equals the number of ? placeholders in _sql, which is 1 here. The
     // query methods below keep the same pairing with 2 or 3.
-    final y _statement = y.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connId);
     // The cursor is closed and the statement released in finally, so both happen even if a lookup
     // or a setter throws midway.
-    final Cursor _cursor = database.r(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       // Column positions are looked up by name once per query, not per row. If a name is missing
       // from the result, getColumnIndexOrThrow throws IllegalArgumentException before any row is
@@ -550,7 +551,7 @@ public final class SeriesDaoImpl extends SeriesDao {
     // Rows must match both the connection and the parental_control value. Because parental is
     // bound as 1 or 0, rows holding any other number match neither call.
     final String _sql = "SELECT * From SeriesModel WHERE connection_id = ? AND parental_control=?";
-    final y _statement = y.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connId);
     _argIndex = 2;
@@ -558,7 +559,7 @@ public final class SeriesDaoImpl extends SeriesDao {
     _tmp = parental ? 1 : 0;
     // true binds 1 and false binds 0, the same encoding the insert adapter writes.
     _statement.bindLong(_argIndex, _tmp);
-    final Cursor _cursor = database.r(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
       final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");
@@ -687,10 +688,10 @@ public final class SeriesDaoImpl extends SeriesDao {
   public List<SeriesModel> getFavouriteSeries(long connId) {
     // Only favourite is filtered, so series flagged under parental control are returned as well.
     final String _sql = "SELECT * FROM SeriesModel WHERE connection_id =? AND favourite = '1'";
-    final y _statement = y.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connId);
-    final Cursor _cursor = database.r(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
       final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");
@@ -820,14 +821,14 @@ public final class SeriesDaoImpl extends SeriesDao {
     // Adds the parental_control filter to the favourite query. parental is bound as 1 or 0 at the
     // second placeholder.
     final String _sql = "SELECT * FROM SeriesModel WHERE connection_id =? AND favourite = '1' AND parental_control=?";
-    final y _statement = y.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connId);
     _argIndex = 2;
     final int _tmp;
     _tmp = parental ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
-    final Cursor _cursor = database.r(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
       final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");
@@ -959,7 +960,7 @@ public final class SeriesDaoImpl extends SeriesDao {
     // "1", while "1%" also matches "10" and "12". A null categoryId binds NULL, and LIKE NULL is
     // never true, so the list comes back empty.
     final String _sql = "SELECT * From SeriesModel WHERE category_id LIKE ? AND connection_id = ?";
-    final y _statement = y.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (categoryId == null) {
       _statement.bindNull(_argIndex);
@@ -968,7 +969,7 @@ public final class SeriesDaoImpl extends SeriesDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, connId);
-    final Cursor _cursor = database.r(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
       final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");
@@ -1105,10 +1106,10 @@ public final class SeriesDaoImpl extends SeriesDao {
     // comparison with NULL is never true. Rows are ordered by the default_category_index of each
     // group's chosen series.
     final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM SeriesModel WHERE connection_id = ? AND category_id != 'null' GROUP BY category_id ORDER BY default_category_index";
-    final y _statement = y.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connectionId);
-    final Cursor _cursor = database.r(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
       final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");
@@ -1247,7 +1248,7 @@ public final class SeriesDaoImpl extends SeriesDao {
     // The same grouping as getCategoriesWithCount, restricted to rows whose archive matches the
     // argument. Categories with no series in that archive state do not appear at all.
     final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM SeriesModel WHERE connection_id = ? AND category_id != 'null' AND archive =? GROUP BY category_id ORDER BY default_category_index";
-    final y _statement = y.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connectionId);
     _argIndex = 2;
@@ -1255,7 +1256,7 @@ public final class SeriesDaoImpl extends SeriesDao {
     _tmp = archive ? 1 : 0;
     // true binds 1 and false binds 0, matching how archive is written by the insert adapter.
     _statement.bindLong(_argIndex, _tmp);
-    final Cursor _cursor = database.r(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
       final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");
@@ -1390,11 +1391,11 @@ public final class SeriesDaoImpl extends SeriesDao {
   @Override
   public List<SeriesModel> getCategoriesWithCountByParentalControlAndArchive(long connectionId,
       boolean parental, boolean archive) {
-    // Three placeholders: connection_id, then parental_control, then archive. The count in y.e is
+    // Three placeholders: connection_id, then parental_control, then archive. The count in RoomSQLiteQuery.acquire is
     // 3 to match. Both flags are bound as 1 or 0, and a category appears only if some series in it
     // matches both.
     final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM SeriesModel WHERE connection_id = ? AND category_id != 'null' AND parental_control =?  AND archive=? GROUP BY category_id ORDER BY default_category_index";
-    final y _statement = y.e(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connectionId);
     _argIndex = 2;
@@ -1407,7 +1408,7 @@ public final class SeriesDaoImpl extends SeriesDao {
     // Third placeholder is archive, bound after parental. Swapping the two binds would silently
     // filter on the wrong flags.
     _statement.bindLong(_argIndex, _tmp_1);
-    final Cursor _cursor = database.r(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
       final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");
@@ -1544,14 +1545,14 @@ public final class SeriesDaoImpl extends SeriesDao {
     // Grouped per category like the other count queries, filtered by parental_control only, with
     // archive left unchecked.
     final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM SeriesModel WHERE connection_id = ? AND category_id != 'null' AND parental_control =? GROUP BY category_id ORDER BY default_category_index";
-    final y _statement = y.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connectionId);
     _argIndex = 2;
     final int _tmp;
     _tmp = parental ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
-    final Cursor _cursor = database.r(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
       final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");
@@ -1688,7 +1689,7 @@ public final class SeriesDaoImpl extends SeriesDao {
     // substring needs the caller to wrap it, as in "%news%". A bare "news" matches only names
     // equal to it, ignoring ASCII case. A null query returns an empty list.
     final String _sql = "SELECT * From SeriesModel WHERE name LIKE ? AND connection_id = ?";
-    final y _statement = y.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (query == null) {
       _statement.bindNull(_argIndex);
@@ -1697,7 +1698,7 @@ public final class SeriesDaoImpl extends SeriesDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, connectionId);
-    final Cursor _cursor = database.r(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
       final int _cursorIndexOfConnectionId = _cursor.getColumnIndexOrThrow("connection_id");
@@ -1831,10 +1832,10 @@ public final class SeriesDaoImpl extends SeriesDao {
     // connection_id is matched with LIKE on its text, so 5 counts connection 5 only. favourite is
     // compared with the literal '1', and parental_control is not checked.
     final String _sql = "SELECT COUNT(*) From SeriesModel WHERE connection_id LIKE ? AND favourite = '1'";
-    final y _statement = y.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connId);
-    final Cursor _cursor = database.r(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final long _result;
       // COUNT(*) returns exactly one row even when nothing matches, so this branch normally reads
@@ -1859,10 +1860,10 @@ public final class SeriesDaoImpl extends SeriesDao {
     // Counts every series stored for the connection regardless of category, favourite, parental or
     // archive flags.
     final String _sql = "SELECT COUNT(*) From SeriesModel WHERE connection_id LIKE ?";
-    final y _statement = y.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connId);
-    final Cursor _cursor = database.r(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -1880,28 +1881,28 @@ public final class SeriesDaoImpl extends SeriesDao {
 
   @Override
   public void insertSeries(SeriesModel series) {
-    database.b();
+    database.beginTransaction();
     try {
-      // A constraint conflict aborts the insert and throws, which skips database.v(). database.h()
+      // A constraint conflict aborts the insert and throws, which skips database.setTransactionSuccessful(). database.endTransaction()
       // still runs in finally.
-      insertionAdapterOfSeriesModel.i(series);
-      database.v();
+      insertionAdapterOfSeriesModel.insert(series);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insertSeriesList(List<SeriesModel> data) {
-    database.b();
+    database.beginTransaction();
     try {
-      // The whole list is handed over in one call inside a single b()/h() bracket. Because the
-      // insert SQL uses OR ABORT, a conflict on any element throws out of this call, and v() is
+      // The whole list is handed over in one call inside a single beginTransaction()/endTransaction() bracket. Because the
+      // insert SQL uses OR ABORT, a conflict on any element throws out of this call, and setTransactionSuccessful() is
       // not reached.
-      insertionAdapterOfSeriesModel.h(data);
-      database.v();
+      insertionAdapterOfSeriesModel.insert(data);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -1914,14 +1915,14 @@ public final class SeriesDaoImpl extends SeriesDao {
     // matches the pattern are counted. categoryId is a LIKE pattern, so % and _ act as wildcards.
     // A null argument counts 0 rows.
     final String _sql = "SELECT COUNT(*) from SeriesModel WHERE category_id LIKE ?";
-    final y _statement = y.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (categoryId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, categoryId);
     }
-    final Cursor _cursor = database.r(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -1938,23 +1939,23 @@ public final class SeriesDaoImpl extends SeriesDao {
 
   @Override
   public void updateSeries(SeriesModel series) {
-    database.b();
+    database.beginTransaction();
     try {
       // The UPDATE matches on the model's uid. A model whose uid matches no stored row leaves the
       // table unchanged without an error.
-      updateAdapterOfSeriesModel.h(series);
-      database.v();
+      updateAdapterOfSeriesModel.handle(series);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void updateFavouriteStatus(long connectionId, String seriesId, boolean favourite) {
-    // The same a()/f() pairing as the delete methods. The statement is returned in finally after
-    // h(), on success and on throw.
-    final h.h0.a.h_2 _stmt = updateFavouriteStatement.a();
-    database.b();
+    // The same acquire()/release() pairing as the delete methods. The statement is returned in finally after
+    // endTransaction(), on success and on throw.
+    final SupportSQLiteStatement _stmt = updateFavouriteStatement.acquire();
+    database.beginTransaction();
     try {
       // Bind order follows the SQL: favourite first, then connection_id, then series_id.
       int _argIndex = 1;
@@ -1971,19 +1972,19 @@ public final class SeriesDaoImpl extends SeriesDao {
         _stmt.bindString(_argIndex, seriesId);
       }
       _stmt.executeUpdateDelete();
-      database.v();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      updateFavouriteStatement.f(_stmt);
+      database.endTransaction();
+      updateFavouriteStatement.release(_stmt);
     }
   }
 
   @Override
   public void updateParentalControlStatus(long connectionId, String categoryId,
       boolean parental) {
-    // The same a()/f() pairing and b()/v()/h() order as updateFavouriteStatus.
-    final h.h0.a.h_2 _stmt = updateParentalControlStatement.a();
-    database.b();
+    // The same acquire()/release() pairing and beginTransaction()/setTransactionSuccessful()/endTransaction() order as updateFavouriteStatus.
+    final SupportSQLiteStatement _stmt = updateParentalControlStatement.acquire();
+    database.beginTransaction();
     try {
       // Bind order follows the SQL: parental_control, connection_id, category_id.
       int _argIndex = 1;
@@ -1999,10 +2000,10 @@ public final class SeriesDaoImpl extends SeriesDao {
         _stmt.bindString(_argIndex, categoryId);
       }
       _stmt.executeUpdateDelete();
-      database.v();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      updateParentalControlStatement.f(_stmt);
+      database.endTransaction();
+      updateParentalControlStatement.release(_stmt);
     }
   }
 
@@ -2011,15 +2012,15 @@ public final class SeriesDaoImpl extends SeriesDao {
    */
   @Override
   public void replaceSeries(List<SeriesModel> newSeries, long connId) {
-    database.b();
+    database.beginTransaction();
     try {
-      // The superclass body runs between database.b() and database.h(). database.v() is reached
-      // only if that body returns normally. An exception from it skips v(), runs h() in finally,
+      // The superclass body runs between database.beginTransaction() and database.endTransaction(). database.setTransactionSuccessful() is reached
+      // only if that body returns normally. An exception from it skips setTransactionSuccessful(), runs endTransaction() in finally,
       // and then propagates to the caller.
       super.replaceSeries(newSeries, connId);
-      database.v();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 }

@@ -40,13 +40,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiFunction;
 
-import h.e0.v_2;
-
 /**
  * The app's one Room database. With no annotation processor, the tables and the DAOs are made
  * here by hand, as Room's generated code would make them.
  */
-public class AppDatabase extends v_2 {
+public class AppDatabase extends RoomDatabase {
 
     public static final String DATABASE_NAME = "iptv_player.db";
     public static final int DATABASE_VERSION = 1;
