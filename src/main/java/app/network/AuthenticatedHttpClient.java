@@ -2,9 +2,9 @@ package app.network;
 
 import java.io.IOException;
 
-import u.c0;
-import u.h0;
-import u.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 public class AuthenticatedHttpClient {
     public volatile static AuthenticatedHttpClient instance;
@@ -18,31 +18,31 @@ public class AuthenticatedHttpClient {
         return instance;
     }
 
-    public c0 client;
+    public OkHttpClient client;
 
     public AuthenticatedHttpClient(final String token, final String appId, String userAgent) {
-        c0.a builder = HttpClientProvider.getClient().c0();
-        builder.i0(true);
+        OkHttpClient.Builder builder = HttpClientProvider.getClient().newBuilder();
+        builder.retryOnConnectionFailure(true);
 
-        builder.c(new z() {
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public h0 a(z.a chain) throws IOException {
-                return chain.d(chain.h().n()
-                        .n("User-Agent", userAgent)
-                        .n("token", token)
-                        .n("appid", appId)
-                        .b());
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                return chain.proceed(chain.request().newBuilder()
+                        .header("User-Agent", userAgent)
+                        .header("token", token)
+                        .header("appid", appId)
+                        .build());
             }
         });
 
         // CustomDnsResolver puts its fixed address after any looked-up addresses.
-        builder.q(new CustomDnsResolver());
+        builder.dns(new CustomDnsResolver());
 
 
-        client = builder.f();
+        client = builder.build();
     }
 
-    public c0 getClient() {
+    public OkHttpClient getClient() {
         return client;
     }
 }

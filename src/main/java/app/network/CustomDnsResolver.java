@@ -5,15 +5,15 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.t_2;
+import okhttp3.Dns;
 
-public class CustomDnsResolver implements t_2 {
+public class CustomDnsResolver implements Dns {
 
     @Override
-    public List<InetAddress> a(String s) {
+    public List<InetAddress> lookup(String s) {
         List<InetAddress> inetAddressList = null;
         try {
-            inetAddressList = t_2.a.a(s);
+            inetAddressList = Dns.SYSTEM.lookup(s);
         } catch (UnknownHostException e) {
             e.printStackTrace();
         }

@@ -2,20 +2,20 @@ package app.network;
 
 import java.net.Proxy;
 
-import u.c0;
+import okhttp3.OkHttpClient;
 
 public class HttpClientProvider {
-    public volatile static c0 client;
+    public volatile static OkHttpClient client;
 
-    public static c0 getClient() {
+    public static OkHttpClient getClient() {
         // Double-checked locking on the volatile field builds one client that all callers share.
         if (client == null) {
             synchronized (HttpClientProvider.class) {
                 if (client == null) {
-                    c0.a b = new c0.a();
+                    OkHttpClient.Builder b = new OkHttpClient.Builder();
                     // 忽略android自动设置的代理服务器
-                    b.d0(Proxy.NO_PROXY);
-                    client = b.f();
+                    b.proxy(Proxy.NO_PROXY);
+                    client = b.build();
                 }
             }
         }

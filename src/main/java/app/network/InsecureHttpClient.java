@@ -2,12 +2,12 @@ package app.network;
 
 import java.util.concurrent.TimeUnit;
 
-import u.c0;
+import okhttp3.OkHttpClient;
 
 public class InsecureHttpClient {
     public volatile static InsecureHttpClient instance;
 
-    public c0 client;
+    public OkHttpClient client;
 
     /**
      * Returns null until getInstanceWithTimeout has run.
@@ -27,16 +27,16 @@ public class InsecureHttpClient {
     }
 
     public InsecureHttpClient(int timeout) {
-        c0.a builder = HttpClientProvider.getClient().c0();
+        OkHttpClient.Builder builder = HttpClientProvider.getClient().newBuilder();
         // A zero or negative timeout skips this setting.
         if (timeout > 0)
-            builder.g0(timeout, TimeUnit.MILLISECONDS);
-        builder.i0(true);
+            builder.readTimeout(timeout, TimeUnit.MILLISECONDS);
+        builder.retryOnConnectionFailure(true);
 
-        client = builder.f();
+        client = builder.build();
     }
 
-    public c0 getClient() {
+    public OkHttpClient getClient() {
         return client;
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.HashMap;
 
 import app.player.shared.core.common.FetchTask;
-import u.g0;
+import okhttp3.RequestBody;
 
 /**
  * A FetchTask whose callback takes the request body and hears onStart, then onSuccess and
@@ -14,7 +14,7 @@ import u.g0;
 public class ApiRequestTask extends FetchTask {
 
     public interface Callback {
-        g0 getRequestBody();
+        RequestBody getRequestBody();
 
         HashMap<String, String> getHeaders();
 
@@ -50,7 +50,7 @@ public class ApiRequestTask extends FetchTask {
             }
 
             @Override
-            public g0 getBody() {
+            public RequestBody getBody() {
                 return callback.getRequestBody();
             }
 

@@ -57,13 +57,13 @@ public class HttpClientsTest {
     public void authenticatedClientSendsItsHeaders() throws IOException {
         AuthenticatedHttpClient.instance = null;
         AuthenticatedHttpClient client = AuthenticatedHttpClient.getInstance("tok", "app1", "Player/1");
-        try (Response response = client.getClient().client.newCall(new Request.Builder().url(url("/")).build()).execute()) {
+        try (Response response = client.getClient().newCall(new Request.Builder().url(url("/")).build()).execute()) {
             assertEquals("ok", response.body().string());
         }
         assertEquals("Player/1", headers.get("User-Agent"));
         assertEquals("tok", headers.get("token"));
         assertEquals("app1", headers.get("appid"));
-        assertTrue(new CustomDnsResolver().a("localhost").size() >= 2);
+        assertTrue(new CustomDnsResolver().lookup("localhost").size() >= 2);
     }
 
     @Test
@@ -71,7 +71,7 @@ public class HttpClientsTest {
         InsecureHttpClient.instance = null;
         InsecureHttpClient client = InsecureHttpClient.getInstanceWithTimeout(300);
         try {
-            client.getClient().client.newCall(new Request.Builder().url(url("/slow")).build()).execute();
+            client.getClient().newCall(new Request.Builder().url(url("/slow")).build()).execute();
             fail("no timeout");
         } catch (SocketTimeoutException expected) {
         }

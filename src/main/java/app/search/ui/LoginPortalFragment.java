@@ -1,5 +1,6 @@
 package app.search.ui;
 
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,8 @@ import org.json.JSONObject;
 import app.iptv.player.core.database.AppDatabase;
 import app.player.shared.core.utils.DebugLog;
 import app.preferences.ApiRequestTask;
-import p.a.a.a.q.c.a;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Login form for a portal connection. It validates the input, resolves the URL and checks the
@@ -89,14 +91,14 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
         boolean error;
 
         @Override
-        public u.g0 getRequestBody() {
-            return new u.b0.a().g(u.b0.k)
-                    .a("userid", onlineUser.getUserId())
-                    .a("url", domainUrl)
-                    .a("name", friendlyName)
-                    .a("pwd", password)
-                    .a("username", username)
-                    .f();
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("userid", onlineUser.getUserId())
+                    .addFormDataPart("url", domainUrl)
+                    .addFormDataPart("name", friendlyName)
+                    .addFormDataPart("pwd", password)
+                    .addFormDataPart("username", username)
+                    .build();
         }
 
         public HashMap<String, String> getHeaders() {
@@ -146,11 +148,11 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
         boolean isUserActive = false;
 
         @Override
-        public u.g0 getRequestBody() {
-            return new u.b0.a().g(u.b0.k)
-                    .a("username", username)
-                    .a("password", password)
-                    .f();
+        public RequestBody getRequestBody() {
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("username", username)
+                    .addFormDataPart("password", password)
+                    .build();
         }
 
         public HashMap<String, String> getHeaders() {
@@ -368,20 +370,20 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                         domainUrl = "http://" + domainUrl;
                     }
                     domainUrl = domainUrl + "/player_api.php";
-                    new a<Void, Void, Void>() {
+                    new AsyncTask<Void, Void, Void>() {
                         // Captured before resolution so that a failed resolve can restore it.
                         String originalUrl = domainUrl;
 
                         @Override
-                        public void b0() {
-                            super.b0();
+                        public void onPreExecute() {
+                            super.onPreExecute();
                             loginButton.setVisibility(View.GONE);
                             progressBar.setVisibility(View.VISIBLE);
                             progressBar.requestFocus();
                         }
 
                         @Override
-                        public Void r(Void... voids) {
+                        public Void doInBackground(Void... voids) {
                             try {
                                 URL url = new URL(domainUrl);
                                 // A failing URL constructor or resolver restores originalUrl, so
@@ -395,8 +397,8 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                         }
 
                         @Override
-                        public void X(Void aVoid) {
-                            super.X(aVoid);
+                        public void onPostExecute(Void aVoid) {
+                            super.onPostExecute(aVoid);
                             // The form fields are read here, after resolution, just before the
                             // request is built.
                             friendlyName = nameEdit.getText().toString();
@@ -418,7 +420,7 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                             new ApiRequestTask(loginActivity, 11111,
                                     requestUrl, null, xstreamCallback).execute();
                         }
-                    }.z(a.o0);
+                    }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
                 break;
             case R.id.btn_xstream_show_playlist:

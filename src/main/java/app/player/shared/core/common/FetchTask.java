@@ -11,9 +11,9 @@ import java.util.Map;
 
 import app.network.HttpClientProvider;
 import app.player.shared.core.utils.DebugLog;
-import u.f0;
-import u.g0;
-import u.h0;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Fetches a URL in the background: a GET, or a POST when the callback gives a body, with the
@@ -31,7 +31,7 @@ public class FetchTask extends AsyncTask<Void, Void, String> {
 
         void onError(String message);
 
-        g0 getBody();
+        RequestBody getBody();
 
         HashMap<String, String> getHeaders();
     }
@@ -73,23 +73,23 @@ public class FetchTask extends AsyncTask<Void, Void, String> {
     /**
      * The body of a GET, or of a POST when body is given; an answer other than 200 throws.
      */
-    public static String fetch(String url, HashMap<String, String> headers, g0 body) throws IOException {
-        f0.a builder = new f0.a().B(url);
+    public static String fetch(String url, HashMap<String, String> headers, RequestBody body) throws IOException {
+        Request.Builder builder = new Request.Builder().url(url);
         if (headers != null) {
             for (Map.Entry<String, String> header : headers.entrySet()) {
-                builder.n(header.getKey(), header.getValue());
+                builder.header(header.getKey(), header.getValue());
             }
         }
         if (body != null) {
-            builder.i(body);
+            builder.post(body);
         } else {
-            builder.g();
+            builder.get();
         }
-        h0 response = HttpClientProvider.getClient().a(builder.b()).execute();
-        if (response.e0() != 200 || response.T() == null) {
-            throw new IOException("HTTP " + response.e0());
+        Response response = HttpClientProvider.getClient().newCall(builder.build()).execute();
+        if (response.code() != 200 || response.body() == null) {
+            throw new IOException("HTTP " + response.code());
         }
-        InputStream input = response.T().a();
+        InputStream input = response.body().byteStream();
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int len;

@@ -94,14 +94,15 @@ import l.j.f.d0.t_2;
 
 import n.a.a.f_2;
 import n.a.a.k.d0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.c0;
-import u.f0;
-import u.g0;
 
 import w.d.a.b.a.r_2;
 import w.d.a.b.a.s_2;
@@ -832,7 +833,7 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
             showErrorScreen(true);
             loadFromDbResponse();
         }
-        @Override public g0 getBody() {
+        @Override public RequestBody getBody() {
             return null;
         }
         @Override public HashMap<String, String> getHeaders() {
@@ -1157,30 +1158,30 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
                 errorMessage = activity.getString(R.string.str_error_invalid_url);
                 return null;
             }
-            u.f0.a requestBuilder = new u.f0.a();
-            requestBuilder.B(strings[0]);
-            requestBuilder.g();
-            f0 request = requestBuilder.b();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(strings[0]);
+            requestBuilder.get();
+            Request request = requestBuilder.build();
             DebugLog.log("appdesign123_strings", String.valueOf(strings[0]));
-            u.c0.a builder = new u.c0.a();
-            builder.k(3L, TimeUnit.MINUTES);
-            builder.g0(3L, TimeUnit.MINUTES);
-            builder.M0(3L, TimeUnit.MINUTES);
-            c0 client = builder.f();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(3L, TimeUnit.MINUTES);
+            builder.readTimeout(3L, TimeUnit.MINUTES);
+            builder.writeTimeout(3L, TimeUnit.MINUTES);
+            OkHttpClient client = builder.build();
             try {
-                u.h0 response = client.a(request).execute();
-                if (response == null || response.K0() == null) {
+                Response response = client.newCall(request).execute();
+                if (response == null || response.networkResponse() == null) {
                     succeeded = 0;
                     errorMessage = activity.getString(R.string.str_error_internal_server_error);
                     return null;
                 }
-                int statusCode = response.K0().e0();
+                int statusCode = response.networkResponse().code();
                 DebugLog.log("appdesign123_status", String.valueOf(statusCode));
                 if (statusCode == HttpURLConnection.HTTP_OK) {
-                    if (response.T() != null) {
-                        InputStream inputStream = response.T().a();
+                    if (response.body() != null) {
+                        InputStream inputStream = response.body().byteStream();
                         ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
-                        response.T().j();
+                        response.body().contentLength();
                         byte[] buffer = new byte[1024];
                         int len = 0;
                         while ((len = inputStream.read(buffer)) != -1) {
