@@ -2,13 +2,15 @@ package app.base;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.dorvobex.iptv.player.MyApplication;
 import com.dorvobex.iptv.player.models.RemoteConfigModel;
 
 /**
  * The one base of the live screens; remoteConfigModel is the remote config the splash stored.
  */
-public class BaseActivity extends h.c.b.e_2 {
+public class BaseActivity extends AppCompatActivity {
 
     public RemoteConfigModel remoteConfigModel;
 

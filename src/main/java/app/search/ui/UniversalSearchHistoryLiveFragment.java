@@ -188,7 +188,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
             if (activity != null && activity.getCurrentFocus() != null) {
                 // On the top row of the grid, move focus up to the selected tab
                 if (activity.getCurrentFocus().getId() == R.id.ll_live_channel_item && selectedPosition < 2 || (activity.getCurrentFocus().getId() == R.id.frame_vod && selectedPosition < 6)) {
-                    Objects.requireNonNull(Objects.requireNonNull(activity.tabLayout.y(activity.selectedTabPosition)).f()).requestFocus();
+                    Objects.requireNonNull(Objects.requireNonNull(activity.tabLayout.getTabAt(activity.selectedTabPosition)).view).requestFocus();
                     return true;
                 }
             }

@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.yugo.fourfive.player.R;
 
@@ -60,10 +62,10 @@ public class PermissionHelper {
     }
 
     public void checkPermissionAndDownload() {
-        if (h.k.d.c.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             new DownloadTask().execute();
         } else {
-            h.k.c.a.C(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_REQUEST_CODE);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_REQUEST_CODE);
         }
     }
 

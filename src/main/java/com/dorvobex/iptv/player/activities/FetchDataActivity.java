@@ -26,14 +26,14 @@ import java.util.Set;
 
 import app.iptv.player.core.database.AppDatabase;
 import app.player.shared.core.common.FetchTask;
-import h.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Downloads one media type of a playlist from its portal's player_api.php and stores it in
  * place of the playlist's earlier rows: live (the channels of 24/7 categories go to the 24/7
  * table), 24_7, movie or series. It shows its progress, then finishes; a failure is reported.
  */
-public class FetchDataActivity extends e_2 {
+public class FetchDataActivity extends AppCompatActivity {
 
     public ConnectionInfoModel connectionInfoModel;
     public String mediaType;

@@ -44,9 +44,10 @@ import com.dorvobex.iptv.player.models.LiveChannelWithEpgModel;
 import com.dorvobex.iptv.player.models.XstreamUserInfoModel;
 import com.yugo.fourfive.player.R;
 
-import h.b.i0;
-import h.i.e.e_2;
-import h.r.b.r_2;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -136,11 +137,11 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     public String mediaType;
     public String selectedGroupName = null;
     public LiveChannelWithEpgModel playingChannel = null;
-    public h.r.b.i_2 fragmentManager;
-    public e_2 fullscreenConstraints = new e_2();
-    public e_2 classicConstraints = new e_2();
-    public e_2 radioConstraints = new e_2();
-    public e_2 epgConstraints = new e_2();
+    public FragmentManager fragmentManager;
+    public ConstraintSet fullscreenConstraints = new ConstraintSet();
+    public ConstraintSet classicConstraints = new ConstraintSet();
+    public ConstraintSet radioConstraints = new ConstraintSet();
+    public ConstraintSet epgConstraints = new ConstraintSet();
 
     public ConstraintLayout mainLayout;
 
@@ -275,19 +276,19 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         }
         CommonMethods.log("groupList123_dataTypeForDatabase", String.valueOf(dataType));
 
-        fragmentManager = z();
+        fragmentManager = getSupportFragmentManager();
 
         if (mediaType != null) {
             // "Unknown" is treated the same as "live". Any other value leaves the layout as
             // inflated.
             if (mediaType.equals("live") || mediaType.equals("Unknown")) {
-                classicConstraints.l(mainLayout);
+                classicConstraints.applyTo(mainLayout);
             } else if (mediaType.equals("epg")) {
-                epgConstraints.l(mainLayout);
+                epgConstraints.applyTo(mainLayout);
             } else if (mediaType.equals("live_fullscreen")) {
-                fullscreenConstraints.l(mainLayout);
+                fullscreenConstraints.applyTo(mainLayout);
             } else if (mediaType.equals("radio_streams")) {
-                radioConstraints.l(mainLayout);
+                radioConstraints.applyTo(mainLayout);
             }
         }
 
@@ -303,10 +304,10 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         mainLayout = findViewById(R.id.main_constrain);
         vlcPlayer = findViewById(R.id.vlc_player);
 
-        fullscreenConstraints.A(mainLayout);
-        classicConstraints.z(activityInstance, this.isExoPlayerEnabled() ? R.layout.activity_live_tv_classic_withexo : R.layout.activity_live_tv_classic);
-        radioConstraints.z(activityInstance, R.layout.activity_live_tv_classic);
-        epgConstraints.z(activityInstance, this.isExoPlayerEnabled() ? R.layout.activity_live_tv_epg_withexo : R.layout.activity_live_tv_epg);
+        fullscreenConstraints.clone(mainLayout);
+        classicConstraints.clone(activityInstance, this.isExoPlayerEnabled() ? R.layout.activity_live_tv_classic_withexo : R.layout.activity_live_tv_classic);
+        radioConstraints.clone(activityInstance, R.layout.activity_live_tv_classic);
+        epgConstraints.clone(activityInstance, this.isExoPlayerEnabled() ? R.layout.activity_live_tv_epg_withexo : R.layout.activity_live_tv_epg);
 
         progressBar = findViewById(R.id.progressBar1);
 
@@ -481,22 +482,22 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
             case FRAGMENT_TYPE_FULLSCREEN:
                 hideFullscreenSnackbar("");
                 Analytics.n0("Live Full Screen");
-                fullscreenConstraints.l(mainLayout);
+                fullscreenConstraints.applyTo(mainLayout);
                 currentFragment = LiveFullScreenFragment.newInstance("", "");
                 break;
             case FRAGMENT_TYPE_CLASSIC:
                 Analytics.n0("Live Classic Screen");
-                classicConstraints.l(mainLayout);
+                classicConstraints.applyTo(mainLayout);
                 currentFragment = LiveClassicFragment.newInstance("", "");
                 break;
             case FRAGMENT_TYPE_EPG:
                 Analytics.n0("Live EPG Screen");
-                epgConstraints.l(mainLayout);
+                epgConstraints.applyTo(mainLayout);
                 currentFragment = LiveEpgFragment.newInstance("", "");
                 break;
             case FRAGMENT_TYPE_RADIO:
                 Analytics.n0("Live Radio Screen");
-                radioConstraints.l(mainLayout);
+                radioConstraints.applyTo(mainLayout);
                 currentFragment = LiveRadioFragment.newInstance("", "");
                 break;
         }
@@ -504,9 +505,9 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         // The layout set is applied before the fragment is replaced, and the fragment is tagged
         // with its class name. An unrecognised type leaves currentFragment as it was.
         if (currentFragment != null) {
-            r_2 fragmentTransaction = fragmentManager.b();
-            fragmentTransaction.y(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
-            fragmentTransaction.m();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
+            fragmentTransaction.commit();
         }
     }
 
@@ -756,7 +757,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
 
         @Override
         @Deprecated
-        public void P(g1 timeline, @i0 Object manifest, int reason) {
+        public void P(g1 timeline, @Nullable Object manifest, int reason) {
             v0.l(this, timeline, manifest, reason);
         }
 

@@ -44,9 +44,10 @@ import com.dorvobex.iptv.player.models.LiveChannelModel247;
 import com.dorvobex.iptv.player.models.XstreamUserInfoModel;
 import com.yugo.fourfive.player.R;
 
-import h.b.i0;
-import h.i.e.e_2;
-import h.r.b.r_2;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -86,7 +87,7 @@ import app.search.ui.LiveEpgFragment;
 import app.search.ui.LiveFullScreenFragment;
 import app.iptv.player.core.utils.AppHelper;
 import app.player.shared.core.utils.AppConstants;
-import app.iptv.player.core.utils.UtilMethods;
+import app.util.CommonMethods;
 
 public class LiveTVActivity247 extends BaseActivity implements View.OnClickListener, o_2.d_2, t0 {
 
@@ -111,14 +112,14 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public LiveChannelModel247 currentChannel;
     public Handler playHandler = new Handler();
     public String streamUrl;
-    public h.r.b.i_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public TextView noDataView;
     public ProgressBar progressBar;
     public ConstraintLayout mainLayout;
-    public e_2 fullscreenConstraints = new e_2();
-    public e_2 classicConstraints = new e_2();
-    public e_2 radioConstraints = new e_2();
-    public e_2 epgConstraints = new e_2();
+    public ConstraintSet fullscreenConstraints = new ConstraintSet();
+    public ConstraintSet classicConstraints = new ConstraintSet();
+    public ConstraintSet radioConstraints = new ConstraintSet();
+    public ConstraintSet epgConstraints = new ConstraintSet();
     public PlayerView playerView;
     public l.j.b.b.x1.i_2 trackSelector;
     public l.j.b.b.x1.i_2.d_2 trackSelectorParams;
@@ -227,9 +228,9 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         playingChannel = getIntent().getParcelableExtra("currentPlayingChannel");
         mediaType = getIntent().getStringExtra("media_type");
 
-        UtilMethods.log("groupList123_media_type", String.valueOf(mediaType));
-        UtilMethods.log("groupList123_connectionInfoModel", String.valueOf(connectionInfo));
-        UtilMethods.log("groupList123_currentlySelectedGroupName", String.valueOf(selectedGroupName));
+        CommonMethods.log("groupList123_media_type", String.valueOf(mediaType));
+        CommonMethods.log("groupList123_connectionInfoModel", String.valueOf(connectionInfo));
+        CommonMethods.log("groupList123_currentlySelectedGroupName", String.valueOf(selectedGroupName));
 
         if (playingChannel != null) {
             dataType = playingChannel.getLiveTVModel().getStream_type();
@@ -240,21 +241,21 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             }
         }
 
-        UtilMethods.log("groupList123_dataTypeForDatabase", String.valueOf(dataType));
+        CommonMethods.log("groupList123_dataTypeForDatabase", String.valueOf(dataType));
 
-        fragmentManager = z();
+        fragmentManager = getSupportFragmentManager();
 
         // The constraint set for the media type is applied now, before channels load, and again
         // when the fragment is shown.
         if (mediaType != null) {
             if (mediaType.equals("live") || mediaType.equals("Unknown") || mediaType.equals("24_7")) {
-                classicConstraints.l(mainLayout);
+                classicConstraints.applyTo(mainLayout);
             } else if (mediaType.equals("epg")) {
-                epgConstraints.l(mainLayout);
+                epgConstraints.applyTo(mainLayout);
             } else if (mediaType.equals("live_fullscreen")) {
-                fullscreenConstraints.l(mainLayout);
+                fullscreenConstraints.applyTo(mainLayout);
             } else if (mediaType.equals("radio_streams")) {
-                radioConstraints.l(mainLayout);
+                radioConstraints.applyTo(mainLayout);
             }
         }
         if (connectionInfo != null) {
@@ -268,10 +269,10 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         noDataView = findViewById(R.id.live_activity_no_data);
         mainLayout = findViewById(R.id.main_constrain);
         vlcPlayer = findViewById(R.id.vlc_player);
-        fullscreenConstraints.A(mainLayout);
-        classicConstraints.z(thisActivity, usesExoPlayer() ? R.layout.activity_live_tv_classic_withexo : R.layout.activity_live_tv_classic);
-        radioConstraints.z(thisActivity, R.layout.activity_live_tv_classic);
-        epgConstraints.z(thisActivity, usesExoPlayer() ? R.layout.activity_live_tv_epg_withexo : R.layout.activity_live_tv_epg);
+        fullscreenConstraints.clone(mainLayout);
+        classicConstraints.clone(thisActivity, usesExoPlayer() ? R.layout.activity_live_tv_classic_withexo : R.layout.activity_live_tv_classic);
+        radioConstraints.clone(thisActivity, R.layout.activity_live_tv_classic);
+        epgConstraints.clone(thisActivity, usesExoPlayer() ? R.layout.activity_live_tv_epg_withexo : R.layout.activity_live_tv_epg);
 
         progressBar = findViewById(R.id.progressBar1);
         vlcPlayer.initPlayer();
@@ -532,7 +533,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         public void onPreExecute() {
             super.onPreExecute();
             Log.e(TAG, "onPreExecute: called");
-            UtilMethods.log("progressBar123_groupList", String.valueOf(getProgressBar(LiveTVActivity247.this)));
+            CommonMethods.log("progressBar123_groupList", String.valueOf(getProgressBar(LiveTVActivity247.this)));
 
             getProgressBar(LiveTVActivity247.this).setVisibility(View.VISIBLE);
             getVlcPlayer(LiveTVActivity247.this).setVisibility(View.GONE);
@@ -565,9 +566,9 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                 }
             }
 
-            UtilMethods.log("groupList123_groupList", String.valueOf(channelList));
+            CommonMethods.log("groupList123_groupList", String.valueOf(channelList));
             if (channelList != null && !channelList.isEmpty()) {
-                UtilMethods.log("groupList123_map", String.valueOf(channelsByCategory));
+                CommonMethods.log("groupList123_map", String.valueOf(channelsByCategory));
 
                 // With no group given in the intent, the first category is taken.
                 if (selectedGroupName == null) {
@@ -590,7 +591,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             getProgressBar(LiveTVActivity247.this).setVisibility(View.GONE);
             getNoDataView(LiveTVActivity247.this).setVisibility(View.GONE);
             getVlcPlayer(LiveTVActivity247.this).setVisibility(View.VISIBLE);
-            UtilMethods.log("key123_", "onPostExecute");
+            CommonMethods.log("key123_", "onPostExecute");
             // Only the classic and EPG screens check the EPG data
             if (mediaType.equals("live") || mediaType.equals("Unknown") || mediaType.equals("24_7")) {
                 showFragmentForMode(MODE_CLASSIC);
@@ -809,7 +810,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
         @Override
         @Deprecated
-        public void P(g1 timeline, @i0 Object manifest, int reason) {
+        public void P(g1 timeline, @Nullable Object manifest, int reason) {
             v0.l(this, timeline, manifest, reason);
         }
 
@@ -900,8 +901,8 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                     header.put(remoteConfigModel.getOnlineHeaderKey(), remoteConfigModel.getOnlineHeaderValue());
                 }
             }
-            UtilMethods.log("play123_useragent", String.valueOf(header));
-            UtilMethods.log("play123_url", String.valueOf(streamUrl));
+            CommonMethods.log("play123_useragent", String.valueOf(header));
+            CommonMethods.log("play123_url", String.valueOf(streamUrl));
 
 
             if (streamUrl != null) {
@@ -924,13 +925,13 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
                     Log.e(TAG, "run: is p2p enable from local--->" + MyApplication.getInstance().getPreferences().isP2pEnable());
 
-                    Log.e(TAG, "run: is lower device--->" + UtilMethods.isLowEndDevice());
+                    Log.e(TAG, "run: is lower device--->" + CommonMethods.isLowEndDevice());
 
 
                     // P2P is used only when the remote flag is present and equals "true", the
                     // local preference is on, the device is not a lower device and nothing is
                     // casting. Every other case reaches the plain startPlayback below.
-                    if (MyApplication.getRemoteConfig().getIsp2penabled() != null && MyApplication.getInstance().getPreferences().isP2pEnable() && !UtilMethods.isLowEndDevice()) {
+                    if (MyApplication.getRemoteConfig().getIsp2penabled() != null && MyApplication.getInstance().getPreferences().isP2pEnable() && !CommonMethods.isLowEndDevice()) {
                         if (MyApplication.getRemoteConfig().getIsp2penabled().equalsIgnoreCase("true")) {
                             if (!AppHelper.isCasting) {
                                 Log.e(TAG, "playMedia: p2p connected before url" + "");
@@ -1236,7 +1237,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
      * The case comments name the stream type derived from the URI; any other value throws
      * IllegalStateException.
      */
-    private j0 buildMediaSource(Uri uri, @i0 String overrideExtension, @i0 u_2<?> drmSessionManager, p_2.a dataSourceFactory) {
+    private j0 buildMediaSource(Uri uri, @Nullable String overrideExtension, @Nullable u_2<?> drmSessionManager, p_2.a dataSourceFactory) {
         int type = r0.n0(uri, overrideExtension);
         switch (type) {
             case 0: // DASH
@@ -1329,7 +1330,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        UtilMethods.log("center123_onKeyDown", "onKeyDown_Activity");
+        CommonMethods.log("center123_onKeyDown", "onKeyDown_Activity");
         if (currentFragment != null) {
             if (currentFragment instanceof LiveClassicFragment) {
                 boolean handle = ((LiveClassicFragment) currentFragment).handleKeyDown(keyCode, event);
@@ -1363,7 +1364,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.vlc_player) {
-            UtilMethods.log("vlc123_", "vlc_click");
+            CommonMethods.log("vlc123_", "vlc_click");
         }
     }
 
@@ -1456,35 +1457,35 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
      * fragment's class name.
      */
     public void showFragmentForMode(int mode) {
-        UtilMethods.log("key123_fragments_no", String.valueOf(mode));
+        CommonMethods.log("key123_fragments_no", String.valueOf(mode));
 
         switch (mode) {
             case MODE_FULLSCREEN:
                 hideSnackbarForFullscreen("");
                 Analytics.n0("Live Full Screen");
-                fullscreenConstraints.l(mainLayout);
+                fullscreenConstraints.applyTo(mainLayout);
                 currentFragment = LiveFullScreenFragment.newInstance("", "");
                 break;
             case MODE_CLASSIC:
                 Analytics.n0("Live Classic Screen");
-                classicConstraints.l(mainLayout);
+                classicConstraints.applyTo(mainLayout);
                 currentFragment = LiveClassicFragment.newInstance("", "");
                 break;
             case MODE_EPG:
                 Analytics.n0("Live EPG Screen");
-                epgConstraints.l(mainLayout);
+                epgConstraints.applyTo(mainLayout);
                 currentFragment = LiveEpgFragment.newInstance("", "");
                 break;
             case MODE_RADIO:
-                radioConstraints.l(mainLayout);
+                radioConstraints.applyTo(mainLayout);
                 currentFragment = LiveRadioFragment.newInstance("", "");
                 break;
         }
 
         if (currentFragment != null) {
-            r_2 ft = fragmentManager.b();
-            ft.y(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
-            ft.m();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.replace(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
+            ft.commit();
         }
 
     }
@@ -1565,7 +1566,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                 // The user info is read off the main thread; without it, onPostExecute plays
                 // nothing.
                 xstreamUserInfo = AppDatabase.getInstance(getThisActivity(thisActivity)).getXstreamUserInfo(connectionInfo.getUid());
-                UtilMethods.log("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfo));
+                CommonMethods.log("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfo));
                 return null;
             }
 
@@ -1596,18 +1597,18 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                                             long durationTimeInMinutes = durationTime / 1000 / 60;
                                             // The start time is formatted in the timezone from the
                                             // stored user info, not the device's.
-                                            String startTime = UtilMethods.formatStartTime(start_milli, xstreamUserInfo.getTimezone());
-                                            UtilMethods.log("catchplay12_start_milli", String.valueOf(start_milli));
-                                            UtilMethods.log("catchplay12_getProgramme_title", String.valueOf(epgModel.getProgramme_title()));
-                                            UtilMethods.log("catchplay12_duration", String.valueOf(durationTimeInMinutes));
-                                            UtilMethods.log("catchplay12_startTime", String.valueOf(startTime));
+                                            String startTime = CommonMethods.formatStartTime(start_milli, xstreamUserInfo.getTimezone());
+                                            CommonMethods.log("catchplay12_start_milli", String.valueOf(start_milli));
+                                            CommonMethods.log("catchplay12_getProgramme_title", String.valueOf(epgModel.getProgramme_title()));
+                                            CommonMethods.log("catchplay12_duration", String.valueOf(durationTimeInMinutes));
+                                            CommonMethods.log("catchplay12_startTime", String.valueOf(startTime));
                                             if (getThisActivity(thisActivity).connectionInfo != null) {
                                                 catchupUrl = (getThisActivity(thisActivity).connectionInfo.getDomain_url() + "/streaming/timeshift.php?username=" +
                                                         getThisActivity(thisActivity).connectionInfo.getUsername() + "&password=" +
                                                         getThisActivity(thisActivity).connectionInfo.getPassword() + "&stream=" + currentChannel.getStream_id() + "&start=" + startTime +
                                                         "&duration=" + durationTimeInMinutes);
                                                 // Leave the password out of the log
-                                                UtilMethods.log("catchplay12_url", catchupUrl.substring(0, catchupUrl.indexOf("&password=")));
+                                                CommonMethods.log("catchplay12_url", catchupUrl.substring(0, catchupUrl.indexOf("&password=")));
 
 
                                                 if (catchupUrl != null) {

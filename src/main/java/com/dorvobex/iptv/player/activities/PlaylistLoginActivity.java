@@ -19,13 +19,13 @@ import java.util.List;
 
 import app.iptv.player.core.database.AppDatabase;
 import app.search.ui.LoginPortalFragment;
-import h.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The login screen: the portal login form first, and the saved playlists, where a pick loads
  * that playlist's data.
  */
-public class PlaylistLoginActivity extends e_2 {
+public class PlaylistLoginActivity extends AppCompatActivity {
 
     public RemoteConfigModel apiConfig;
 

@@ -13,14 +13,14 @@ import app.search.ui.ParentalControlFragment;
 import app.search.ui.SettingsRefreshDataFragment;
 import app.search.ui.TimeFormatFragment;
 import app.search.ui.UpdateFragment;
-import h.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hosts one settings fragment, the one the "req_name" extra names; a request the app has no
  * fragment for shows EmptyFragment. The fragments read the playlist of the "connectionInfoModel"
  * extra from it.
  */
-public class SettingsFragmentActivity extends e_2 {
+public class SettingsFragmentActivity extends AppCompatActivity {
 
     public ConnectionInfoModel connectionInfoModel;
     public String requestName;

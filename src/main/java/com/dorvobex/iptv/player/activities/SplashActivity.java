@@ -48,9 +48,11 @@ import com.dorvobex.iptv.player.views.MarqueeView;
 import com.dorvobex.iptv.player.views.SplashSubBtnTextView;
 import com.yugo.fourfive.player.R;
 
-import h.b.h0;
-import h.b.i0;
-import h.c.b.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.moneytise.Moneytiser;
 
@@ -107,7 +109,7 @@ import org.json.JSONObject;
 import w.d.a.b.a.r_2;
 import w.d.a.b.a.s_2;
 
-public class SplashActivity extends e_2 implements View.OnClickListener {
+public class SplashActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final String LOG_TAG = "SplashActivity";
     public ModelNotifications notifications;
@@ -303,12 +305,12 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
     }
 
     private void checkStorageTwo() {
-        if (h.k.d.c.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             openLoginScreen();
             Log.e("permission_log","permission granted");
         } else {
             Log.e("permission_log","permission not granted");
-            h.k.c.a.C(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE"}, 1);
         }
     }
@@ -322,7 +324,7 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @h0 String[] permissions, @h0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissionHelper != null) {
             permissionHelper.handleResult(requestCode, permissions, grantResults);
@@ -353,7 +355,7 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @i0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e(LOG_TAG, "onActivityResult: called: requestCode:" + requestCode);
         Log.e(LOG_TAG, "onActivityResult: called: resultCode:" + resultCode);
@@ -967,7 +969,7 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
     private void fetchFirebaseConfig() {
         progressBar.setVisibility(View.VISIBLE);
         firebaseConfig.e().g(activity, new l.j.b.c.u.f_2() {
-            @Override public void onFailure(@h0 Exception e) {
+            @Override public void onFailure(@NonNull Exception e) {
                 DebugLog.log("config123_failure", "onFailure");
                 DebugLog.log("config123_eeee", String.valueOf(e));
             }
@@ -978,7 +980,7 @@ public class SplashActivity extends e_2 implements View.OnClickListener {
             }
         });
         firebaseConfig.f(30000L).d(this, new l.j.b.c.u.e_2<Void>() {
-            @Override public void a(@h0 l_2<Void> task) {
+            @Override public void a(@NonNull l_2<Void> task) {
                 if (task.v()) {
                     DebugLog.log("config123_isSuccessful", "Successful");
                     DebugLog.log("config123_isSuccessful", String.valueOf(firebaseConfig.h()));

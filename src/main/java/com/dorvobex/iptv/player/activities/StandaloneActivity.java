@@ -27,7 +27,8 @@ import com.dorvobex.iptv.player.views.WDate;
 import com.dorvobex.iptv.player.views.WDigitalClock;
 import com.yugo.fourfive.player.R;
 
-import h.c.b.e_2;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -54,7 +55,7 @@ import l.j.b.b.z1.w_2;
  * Plays one live channel passed in the intent extras and briefly overlays its name, logo and
  * upcoming programmes. The player exists only between onResume and onPause.
  */
-public class StandaloneActivity extends e_2 implements View.OnClickListener {
+public class StandaloneActivity extends AppCompatActivity implements View.OnClickListener {
     private static final String TAG = "StandaloneActivity";
 
     Context context;
@@ -304,7 +305,7 @@ public class StandaloneActivity extends e_2 implements View.OnClickListener {
                     }
 
                     @Override
-                    public void P(g1 timeline, @h.b.i0 Object manifest, int reason) {
+                    public void P(g1 timeline, @Nullable Object manifest, int reason) {
 
                     }
 

@@ -15,7 +15,7 @@ import com.dorvobex.iptv.player.models.LiveChannelModel;
 import com.dorvobex.iptv.player.models.LiveChannelWithEpgModel;
 import com.dorvobex.iptv.player.models.SeriesModel;
 import com.dorvobex.iptv.player.models.VodModel;
-import com.google.android.material.tabs.ShrunkTabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.yugo.fourfive.player.R;
 
@@ -41,7 +41,7 @@ public class UniversalSearchHistoryLiveActivity extends AppCompatActivity {
     public ArrayList<LiveChannel247WithEpgModel> liveList247;
     public ArrayList<VodModel> vodList;
     public ArrayList<SeriesModel> seriesList;
-    public ShrunkTabLayout tabLayout;
+    public TabLayout tabLayout;
     public int selectedTabPosition = 0;
     public UniversalSearchHistoryLiveFragment fragment;
 

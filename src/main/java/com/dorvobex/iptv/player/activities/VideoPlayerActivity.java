@@ -34,7 +34,7 @@ import app.preferences.PlayerHelper;
 import app.player.shared.core.utils.AppConstants;
 import app.player.shared.core.utils.DebugLog;
 
-import h.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Formatter;
@@ -65,7 +65,7 @@ import p.c.u0.c;
  * chosen by the model's what field. Series launches also carry an episode list and chain to the
  * next episode when VLC playback ends.
  */
-public class VideoPlayerActivity extends e_2 implements o_2.d_2, t0, View.OnClickListener {
+public class VideoPlayerActivity extends AppCompatActivity implements o_2.d_2, t0, View.OnClickListener {
 
     public final String logTag = "VideoPlayerActivity123_";
 

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.dorvobex.iptv.player.MyApplication;
 
-import h.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The first-start intro: it marks the intro done, and the device layout chosen when the splash
  * asks for the device selection, and returns RESULT_OK.
  */
-public class IntroActivity extends e_2 {
+public class IntroActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

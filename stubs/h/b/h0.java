@@ -1,5 +1,0 @@
-// Stand-in for androidx.annotation.NonNull under its shrunk name.
-package h.b;
-
-public @interface h0 {
-}
