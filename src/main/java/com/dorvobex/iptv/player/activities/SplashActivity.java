@@ -90,7 +90,7 @@ import app.player.shared.core.utils.AppConstants;
 import app.player.shared.core.utils.AppState;
 import app.player.shared.core.utils.DebugLog;
 import l.j.b.c.u.l_2;
-import l.j.d.d.ac;
+import com.google.common.collect.Maps;
 import l.j.f.d0.m_2;
 import l.j.f.d0.t_2;
 
@@ -1098,7 +1098,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void loadAppDesign() {
-        appDesignMap = ac.h0();
+        appDesignMap = Maps.newLinkedHashMap();
         DebugLog.log("appdesign123_", String.valueOf(remoteConfig.isApp_img()));
         if (remoteConfig.isApp_img()) {
             if (!TextUtils.isEmpty(remoteConfig.getApp_logo()))

@@ -57,8 +57,10 @@ import l.j.b.b.x1.i_2;
 import l.j.b.b.y1.o_2;
 import l.j.b.b.z1.w_2;
 
-import p.c.b0;
-import p.c.u0.c;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Plays one item passed as the "player_model" extra, either in the VLC view or in the PlayerView,
@@ -104,7 +106,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements o_2.d_2, t
             }
         }
     };
-    public c progressSubscription;
+    public Disposable progressSubscription;
     public Runnable progressRunnable = new Runnable() {
         @Override
         public void run() {
@@ -163,10 +165,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements o_2.d_2, t
             progressSubscription = null;
         }
         if (exoPlayer != null && exoPlayer.a0()) {
-            progressSubscription = b0.e3(500, TimeUnit.MILLISECONDS)
-                    .H5(p.c.e1.b.d())
-                    .Z3(p.c.s0.d.a.c())
-                    .C5(tick ->
+            progressSubscription = Observable.interval(500, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(tick ->
                             {
                                 try {
 
