@@ -89,25 +89,31 @@ import app.player.shared.core.push.MqttSettings;
 import app.player.shared.core.utils.AppConstants;
 import app.player.shared.core.utils.AppState;
 import app.player.shared.core.utils.DebugLog;
-import l.j.b.c.u.l_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.common.collect.Maps;
-import l.j.f.d0.m_2;
-import l.j.f.d0.t_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import n.a.a.f_2;
-import n.a.a.k.d0;
+import de.blinkt.openvpn.OpenVpnApi;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.VpnStatus;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.eclipse.paho.android.service.MqttAndroidClient;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-
-import w.d.a.b.a.r_2;
-import w.d.a.b.a.s_2;
 
 public class SplashActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -144,7 +150,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public RelativeLayout tickerLayout;
     public LinkedHashMap<String, String> appDesignMap;
 
-    public m_2 firebaseConfig;
+    public FirebaseRemoteConfig firebaseConfig;
     public RemoteConfigModel remoteConfig;
 
     public boolean configLoadedFromDb = false;
@@ -165,7 +171,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public int processedAppDesignCount = 0;
     public boolean errorShown = false;
 
-    public w.d.a.a.a.d_2 mqttAsyncClient;
+    public MqttAndroidClient mqttAsyncClient;
     public MqttHelper mqttHelper;
     public String mqttClientId = "";
 
@@ -175,7 +181,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             if (mqttHelper.mqttClient.isConnected() && !MqttSettings.endpoint.isEmpty()) {
                 try {
                     mqttHelper.publish(mqttAsyncClient, MqttSettings.endpoint, 1);
-                } catch (r_2 mqttException) {
+                } catch (MqttException mqttException) {
                     mqttException.printStackTrace();
                 }
 
@@ -600,14 +606,14 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
     private void handleVpnStatus(Context context, Intent intent) {
         if (isVpnActive()) {
-            DebugLog.log("vpn12345_", String.valueOf(n.a.a.k.e_2.valueOf(intent.getStringExtra("status"))));
-            Log.e(LOG_TAG, "receiveStatus: ................1 :" + n.a.a.k.e_2.valueOf(intent.getStringExtra("status")));
-            Log.e(LOG_TAG, "receiveStatus: ................2 : " + d0.f(activity));
-            if (n.a.a.k.e_2.valueOf(intent.getStringExtra("status")) == n.a.a.k.e_2.LEVEL_CONNECTED) {
+            DebugLog.log("vpn12345_", String.valueOf(ConnectionStatus.valueOf(intent.getStringExtra("status"))));
+            Log.e(LOG_TAG, "receiveStatus: ................1 :" + ConnectionStatus.valueOf(intent.getStringExtra("status")));
+            Log.e(LOG_TAG, "receiveStatus: ................2 : " + VpnStatus.getLastCleanLogMessage(activity));
+            if (ConnectionStatus.valueOf(intent.getStringExtra("status")) == ConnectionStatus.LEVEL_CONNECTED) {
                 vpnAuthFailed = false;
                 Toast.makeText(context, "VPN Connected Successfully", Toast.LENGTH_LONG).show();
                 goToNextScreen(remoteConfig,10);
-            } else if (n.a.a.k.e_2.valueOf(intent.getStringExtra("status")) == n.a.a.k.e_2.LEVEL_AUTH_FAILED) {
+            } else if (ConnectionStatus.valueOf(intent.getStringExtra("status")) == ConnectionStatus.LEVEL_AUTH_FAILED) {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -617,7 +623,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 intent1.putExtra("req_name", AppConstants.SETTINGS_VPN);
                 intent1.putExtra("req_tag", 19);
                 startActivity(intent1);
-            } else if (n.a.a.k.e_2.valueOf(intent.getStringExtra("status")) == n.a.a.k.e_2.LEVEL_NONETWORK) {
+            } else if (ConnectionStatus.valueOf(intent.getStringExtra("status")) == ConnectionStatus.LEVEL_NONETWORK) {
                 vpnAuthFailed = false;
                 Toast.makeText(context, "No Internet Connection, Make sure you have Active internet connection", Toast.LENGTH_LONG).show();
                 goToNextScreen(remoteConfig,12);
@@ -785,8 +791,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     private boolean isVpnActive() {
         DebugLog.log("vpn1234_", "checkStatus");
         if (AppState.vpnKey != null && AppState.vpnKey.equals(MyApplication.getInstance().getPreferences().getAutoConnectVpnKey())) {
-            DebugLog.log("vpn12345_isVPNActive", String.valueOf(d0.l()));
-            return d0.l();
+            DebugLog.log("vpn12345_isVPNActive", String.valueOf(VpnStatus.isVPNActive()));
+            return VpnStatus.isVPNActive();
         } else {
             return false;
         }
@@ -796,12 +802,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         DebugLog.log("vpn1234_", "startVpn");
         Intent intent = VpnService.prepare(activity);
         if (intent != null) {
-            d0.L("USER_VPN_PERMISSION",
-                    "", R.string.state_user_vpn_permission, n.a.a.k.e_2.LEVEL_WAITING_FOR_USER_INPUT);
+            VpnStatus.updateStateString("USER_VPN_PERMISSION",
+                    "", R.string.state_user_vpn_permission, ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT);
             try {
                 startActivityForResult(intent, VPN_REQUEST_CODE);
             } catch (ActivityNotFoundException ane) {
-                d0.o(R.string.no_vpn_support_image);
+                VpnStatus.logError(R.string.no_vpn_support_image);
                 goToNextScreen(remoteConfig,4);
             }
         } else {
@@ -863,7 +869,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 Log.e(LOG_TAG, "startVpn: manual mode");
                 DebugLog.log("vpn1234_getVpn_user_name manual:", String.valueOf(MyApplication.getInstance().getPreferences().getManualModeVpnUser()));
                 DebugLog.log("vpn1234_getVpn_password manual:", MyApplication.getInstance().getPreferences().getManualModeVpnPass() != null ? "***" : "null");
-                f_2.a(activity, ovpnString, vpnUserName, vpnPassword);
+                OpenVpnApi.startVpn(activity, ovpnString, vpnUserName, vpnPassword);
             } catch (Exception e) {
                 Toast.makeText(activity, "Error occurred connecting vpn", Toast.LENGTH_LONG).show();
                 goToNextScreen(remoteConfig,9);
@@ -960,32 +966,32 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
     private void initFirebaseConfig() {
         noInternetLayout.setVisibility(View.GONE);
-        firebaseConfig = m_2.m();
-        t_2 configSettings = new t_2.b().g(false).d();
-        firebaseConfig.F(configSettings);
+        firebaseConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(false).build();
+        firebaseConfig.setConfigSettingsAsync(configSettings);
         fetchFirebaseConfig();
     }
 
     private void fetchFirebaseConfig() {
         progressBar.setVisibility(View.VISIBLE);
-        firebaseConfig.e().g(activity, new l.j.b.c.u.f_2() {
+        firebaseConfig.fetch().addOnFailureListener(activity, new OnFailureListener() {
             @Override public void onFailure(@NonNull Exception e) {
                 DebugLog.log("config123_failure", "onFailure");
                 DebugLog.log("config123_eeee", String.valueOf(e));
             }
         });
-        firebaseConfig.e().j(activity, new l.j.b.c.u.g_2<Void>() {
+        firebaseConfig.fetch().addOnSuccessListener(activity, new OnSuccessListener<Void>() {
             @Override public void onSuccess(Void p1) {
                 DebugLog.log("config123_onSuccess", "onSuccess");
             }
         });
-        firebaseConfig.f(30000L).d(this, new l.j.b.c.u.e_2<Void>() {
-            @Override public void a(@NonNull l_2<Void> task) {
-                if (task.v()) {
+        firebaseConfig.fetch(30000L).addOnCompleteListener(this, new OnCompleteListener<Void>() {
+            @Override public void onComplete(@NonNull Task<Void> task) {
+                if (task.isSuccessful()) {
                     DebugLog.log("config123_isSuccessful", "Successful");
-                    DebugLog.log("config123_isSuccessful", String.valueOf(firebaseConfig.h()));
+                    DebugLog.log("config123_isSuccessful", String.valueOf(firebaseConfig.getAll()));
                     isConfigLoaded = true;
-                    firebaseConfig.c();
+                    firebaseConfig.activate();
                 } else {
                     isConfigLoaded = false;
                     DebugLog.log("config123_isSuccessful", "fail");
@@ -1002,93 +1008,93 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
     }
 
-    private void applyFirebaseConfig(m_2 firebaseConfig) {
-        AppConstants.apiKey = firebaseConfig.q("api_key");
+    private void applyFirebaseConfig(FirebaseRemoteConfig firebaseConfig) {
+        AppConstants.apiKey = firebaseConfig.getString("api_key");
 
-        remoteConfig.setMqtt_server(firebaseConfig.q("mqtt_server"));
+        remoteConfig.setMqtt_server(firebaseConfig.getString("mqtt_server"));
         List<String> pkgList = new ArrayList<>(Arrays.asList(NativeLibClass.packageArrayFromJNI()));
         if (pkgList.contains("com.yugo.fourfive.player")) {
-            remoteConfig.setMqtt_endpoint(firebaseConfig.q("mqtt_endpoint") + "com.yugo.fourfive.player");
+            remoteConfig.setMqtt_endpoint(firebaseConfig.getString("mqtt_endpoint") + "com.yugo.fourfive.player");
         } else {
-            remoteConfig.setMqtt_endpoint(firebaseConfig.q("mqtt_endpoint") + "cmFtYm8K");
+            remoteConfig.setMqtt_endpoint(firebaseConfig.getString("mqtt_endpoint") + "cmFtYm8K");
         }
-        remoteConfig.setCloud_recent_fav_url(firebaseConfig.q("cloud_recent_fav_url"));
-        remoteConfig.setCloud_recent_fav(firebaseConfig.q("cloud_recent_fav"));
-        remoteConfig.setRemind_me(firebaseConfig.i("remind_me"));
-        remoteConfig.setCloud_recording(firebaseConfig.i("cloud_recording"));
+        remoteConfig.setCloud_recent_fav_url(firebaseConfig.getString("cloud_recent_fav_url"));
+        remoteConfig.setCloud_recent_fav(firebaseConfig.getString("cloud_recent_fav"));
+        remoteConfig.setRemind_me(firebaseConfig.getBoolean("remind_me"));
+        remoteConfig.setCloud_recording(firebaseConfig.getBoolean("cloud_recording"));
 
         if (isDebugMode) {
-            Log.e(LOG_TAG, "onComplete: mFirebaseRemoteConfig:plugin_list:" + firebaseConfig.q("plugin_list"));
+            Log.e(LOG_TAG, "onComplete: mFirebaseRemoteConfig:plugin_list:" + firebaseConfig.getString("plugin_list"));
         }
-        pluginList = firebaseConfig.q("plugin_list");
+        pluginList = firebaseConfig.getString("plugin_list");
         remoteConfig.setPluginlist(pluginList);
-        remoteConfig.setStartup_plugin_install(Boolean.parseBoolean(firebaseConfig.q("startup_plugin_install")));
-        remoteConfig.setApp_external_plugin(Boolean.parseBoolean(firebaseConfig.q("app_external_plugin")));
-        remoteConfig.setBase_m3u_to_json_converter(firebaseConfig.q("m3u_parse"));
-        remoteConfig.setPrivate_domain_url(firebaseConfig.q("private_video_url"));
-        remoteConfig.setOnlineRegister(firebaseConfig.q("register"));
-        remoteConfig.setOnlineLogin(firebaseConfig.q("login"));
-        remoteConfig.setOnlineAddM3uList(firebaseConfig.q("list_m3u_update"));
-        remoteConfig.setOnlineAddXstreamList(firebaseConfig.q("list_xstream_update"));
-        remoteConfig.setOnlineUpdateM3uEpgUrl(firebaseConfig.q("list_update_epg"));
-        remoteConfig.setOnlineGetList(firebaseConfig.q("list_get"));
-        remoteConfig.setOnlineDeleteListItem(firebaseConfig.q("deleteurl"));
-        remoteConfig.setYandexKey(firebaseConfig.q("yandex_key"));
-        remoteConfig.setImdb_api(firebaseConfig.q("imdb_api"));
-        remoteConfig.setImdb_image_api(firebaseConfig.q("image_imdb"));
-        remoteConfig.setTrakt_api_key(firebaseConfig.q("trakt_api_key"));
-        remoteConfig.setSlack_token(firebaseConfig.q("slack_token"));
-        remoteConfig.setVersion_code(firebaseConfig.p("version_code"));
-        remoteConfig.setVersion_name(firebaseConfig.q("version_name"));
-        remoteConfig.setVersion_message(firebaseConfig.q("version_update_msg"));
-        remoteConfig.setVersion_url(firebaseConfig.q("version_download_url"));
-        remoteConfig.setVersion_url_apk(firebaseConfig.q("version_download_url_apk"));
-        remoteConfig.setVersion_force_update(firebaseConfig.i("version_force_update"));
-        remoteConfig.setWeb_privacy_policy(firebaseConfig.q("privacy_policy"));
-        remoteConfig.setStartupMsg(firebaseConfig.q("startup_msg"));
-        remoteConfig.setShowAds(firebaseConfig.i( "ads_status"));
-        remoteConfig.setGoogleAppAdId(firebaseConfig.q( "ads_app_id"));
-        remoteConfig.setGoogleBannerAdId(firebaseConfig.q( "ads_banner"));
-        remoteConfig.setGoogleInterstitialAdID(firebaseConfig.q( "ads_intrestial"));
-        remoteConfig.setGoogleRewardedAdId(firebaseConfig.q( "ads_rewarded"));
-        remoteConfig.setIs_4k_on(firebaseConfig.i("allow_4k"));
-        remoteConfig.setPrivate_4k_url(firebaseConfig.q("content_4k"));
-        remoteConfig.setPrivate_4k_gdrive_api_key(firebaseConfig.q("g_api_key"));
-        remoteConfig.setOnlineHeaderKey(firebaseConfig.q("header_key"));
-        remoteConfig.setOnlineHeaderValue(firebaseConfig.q("header_value"));
-        remoteConfig.setIs_cast_on(firebaseConfig.i("allow_cast"));
-        remoteConfig.setVpn_url(firebaseConfig.q("vpn_url"));
-        remoteConfig.setVpn_gate_url(firebaseConfig.q("vpngate"));
-        remoteConfig.setVpn_gate_id(firebaseConfig.q("vpn_id"));
-        remoteConfig.setVpn_user_name(firebaseConfig.q("vpn_username"));
-        remoteConfig.setVpn_password(firebaseConfig.q("vpn_password"));
-        remoteConfig.setChannel_reporting(firebaseConfig.q("channel_reporting"));
-        remoteConfig.setSmtp_port(firebaseConfig.q("smtp_port"));
-        remoteConfig.setSmtp_server(firebaseConfig.q("smtp_server"));
-        remoteConfig.setSmtp_from_email(firebaseConfig.q("smtp_from_email"));
-        remoteConfig.setSmtp_username(firebaseConfig.q("smtp_username"));
-        remoteConfig.setSmtp_pass(firebaseConfig.q("smtp_password"));
-        remoteConfig.setChannel_reporting_to_email(firebaseConfig.q("channel_reporting_to_email"));
-        remoteConfig.setMovie_show_request(firebaseConfig.q("movie_show_reqest"));
-        remoteConfig.setMovie_show_request_to_email(firebaseConfig.q("movie_show_reqest_to_email"));
-        remoteConfig.setChannel_report_email_subject(firebaseConfig.q("channel_report_email_subject"));
-        remoteConfig.setMovie_shows_reqest_email_subject(firebaseConfig.q("movie_shows_reqest_email_subject"));
-        remoteConfig.setIp_stack_key(firebaseConfig.q("ip_stack_key"));
-        remoteConfig.setCheck_ip(firebaseConfig.q("check_ip"));
+        remoteConfig.setStartup_plugin_install(Boolean.parseBoolean(firebaseConfig.getString("startup_plugin_install")));
+        remoteConfig.setApp_external_plugin(Boolean.parseBoolean(firebaseConfig.getString("app_external_plugin")));
+        remoteConfig.setBase_m3u_to_json_converter(firebaseConfig.getString("m3u_parse"));
+        remoteConfig.setPrivate_domain_url(firebaseConfig.getString("private_video_url"));
+        remoteConfig.setOnlineRegister(firebaseConfig.getString("register"));
+        remoteConfig.setOnlineLogin(firebaseConfig.getString("login"));
+        remoteConfig.setOnlineAddM3uList(firebaseConfig.getString("list_m3u_update"));
+        remoteConfig.setOnlineAddXstreamList(firebaseConfig.getString("list_xstream_update"));
+        remoteConfig.setOnlineUpdateM3uEpgUrl(firebaseConfig.getString("list_update_epg"));
+        remoteConfig.setOnlineGetList(firebaseConfig.getString("list_get"));
+        remoteConfig.setOnlineDeleteListItem(firebaseConfig.getString("deleteurl"));
+        remoteConfig.setYandexKey(firebaseConfig.getString("yandex_key"));
+        remoteConfig.setImdb_api(firebaseConfig.getString("imdb_api"));
+        remoteConfig.setImdb_image_api(firebaseConfig.getString("image_imdb"));
+        remoteConfig.setTrakt_api_key(firebaseConfig.getString("trakt_api_key"));
+        remoteConfig.setSlack_token(firebaseConfig.getString("slack_token"));
+        remoteConfig.setVersion_code(firebaseConfig.getLong("version_code"));
+        remoteConfig.setVersion_name(firebaseConfig.getString("version_name"));
+        remoteConfig.setVersion_message(firebaseConfig.getString("version_update_msg"));
+        remoteConfig.setVersion_url(firebaseConfig.getString("version_download_url"));
+        remoteConfig.setVersion_url_apk(firebaseConfig.getString("version_download_url_apk"));
+        remoteConfig.setVersion_force_update(firebaseConfig.getBoolean("version_force_update"));
+        remoteConfig.setWeb_privacy_policy(firebaseConfig.getString("privacy_policy"));
+        remoteConfig.setStartupMsg(firebaseConfig.getString("startup_msg"));
+        remoteConfig.setShowAds(firebaseConfig.getBoolean( "ads_status"));
+        remoteConfig.setGoogleAppAdId(firebaseConfig.getString( "ads_app_id"));
+        remoteConfig.setGoogleBannerAdId(firebaseConfig.getString( "ads_banner"));
+        remoteConfig.setGoogleInterstitialAdID(firebaseConfig.getString( "ads_intrestial"));
+        remoteConfig.setGoogleRewardedAdId(firebaseConfig.getString( "ads_rewarded"));
+        remoteConfig.setIs_4k_on(firebaseConfig.getBoolean("allow_4k"));
+        remoteConfig.setPrivate_4k_url(firebaseConfig.getString("content_4k"));
+        remoteConfig.setPrivate_4k_gdrive_api_key(firebaseConfig.getString("g_api_key"));
+        remoteConfig.setOnlineHeaderKey(firebaseConfig.getString("header_key"));
+        remoteConfig.setOnlineHeaderValue(firebaseConfig.getString("header_value"));
+        remoteConfig.setIs_cast_on(firebaseConfig.getBoolean("allow_cast"));
+        remoteConfig.setVpn_url(firebaseConfig.getString("vpn_url"));
+        remoteConfig.setVpn_gate_url(firebaseConfig.getString("vpngate"));
+        remoteConfig.setVpn_gate_id(firebaseConfig.getString("vpn_id"));
+        remoteConfig.setVpn_user_name(firebaseConfig.getString("vpn_username"));
+        remoteConfig.setVpn_password(firebaseConfig.getString("vpn_password"));
+        remoteConfig.setChannel_reporting(firebaseConfig.getString("channel_reporting"));
+        remoteConfig.setSmtp_port(firebaseConfig.getString("smtp_port"));
+        remoteConfig.setSmtp_server(firebaseConfig.getString("smtp_server"));
+        remoteConfig.setSmtp_from_email(firebaseConfig.getString("smtp_from_email"));
+        remoteConfig.setSmtp_username(firebaseConfig.getString("smtp_username"));
+        remoteConfig.setSmtp_pass(firebaseConfig.getString("smtp_password"));
+        remoteConfig.setChannel_reporting_to_email(firebaseConfig.getString("channel_reporting_to_email"));
+        remoteConfig.setMovie_show_request(firebaseConfig.getString("movie_show_reqest"));
+        remoteConfig.setMovie_show_request_to_email(firebaseConfig.getString("movie_show_reqest_to_email"));
+        remoteConfig.setChannel_report_email_subject(firebaseConfig.getString("channel_report_email_subject"));
+        remoteConfig.setMovie_shows_reqest_email_subject(firebaseConfig.getString("movie_shows_reqest_email_subject"));
+        remoteConfig.setIp_stack_key(firebaseConfig.getString("ip_stack_key"));
+        remoteConfig.setCheck_ip(firebaseConfig.getString("check_ip"));
 
-        remoteConfig.setReport_issue_from_email(firebaseConfig.q("report_issue_from_email"));
-        remoteConfig.setReport_issue_to_email(firebaseConfig.q("report_issue_to_email"));
+        remoteConfig.setReport_issue_from_email(firebaseConfig.getString("report_issue_from_email"));
+        remoteConfig.setReport_issue_to_email(firebaseConfig.getString("report_issue_to_email"));
 
         String url_key = activity.getString(R.string.app_name_firebase).replace(" ", "_").toLowerCase() + "_url";
         String enc_key = activity.getString(R.string.app_name_firebase).replace(" ", "_").toLowerCase() + "_enc_level";
         String pkg_key = activity.getString(R.string.app_name_firebase).replace(" ", "_").toLowerCase() + "_pkg";
         DebugLog.log("config123_keys", url_key + "--" + enc_key + "--" + pkg_key);
-        String response = firebaseConfig.q(url_key);
+        String response = firebaseConfig.getString(url_key);
         remoteConfig.setMain_config_url(response);
-        remoteConfig.setPackage_name(firebaseConfig.q(pkg_key));
-        packageName = (firebaseConfig.q(pkg_key));
+        remoteConfig.setPackage_name(firebaseConfig.getString(pkg_key));
+        packageName = (firebaseConfig.getString(pkg_key));
         DebugLog.log("remotepackge_get", remoteConfig.getPackage_name());
-        encLevel = firebaseConfig.p(enc_key);
+        encLevel = firebaseConfig.getLong(enc_key);
         remoteConfig.setEnc_level(encLevel);
         DebugLog.log("config123_main_json_url", String.valueOf(response));
         saveConfigToDb(remoteConfig);
@@ -1796,9 +1802,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                                 }
                             } else {
                                 if (pkgList.contains("com.yugo.fourfive.player")) {
-                                    remoteConfig.setMqtt_endpoint(firebaseConfig.q("mqtt_endpoint") + "com.yugo.fourfive.player");
+                                    remoteConfig.setMqtt_endpoint(firebaseConfig.getString("mqtt_endpoint") + "com.yugo.fourfive.player");
                                 } else {
-                                    remoteConfig.setMqtt_endpoint(firebaseConfig.q("mqtt_endpoint") + "cmFtYm8K");
+                                    remoteConfig.setMqtt_endpoint(firebaseConfig.getString("mqtt_endpoint") + "cmFtYm8K");
                                 }
                             }
                         } else {
@@ -2451,24 +2457,24 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 MqttSettings.clientId = mqttClientId;
                 MqttSettings.endpoint = remoteConfigModel.getMqtt_endpoint();
                 String mqttendpoint = remoteConfigModel.getMqtt_endpoint();
-                mqttAsyncClient.i(new w.d.a.b.a.m_2() {
+                mqttAsyncClient.setCallback(new MqttCallbackExtended() {
                     @Override
-                    public void a(String topic, s_2 message) throws Exception {
+                    public void messageArrived(String topic, MqttMessage message) throws Exception {
 
                     }
 
                     @Override
-                    public void b(Throwable cause) {
+                    public void connectionLost(Throwable cause) {
 
                     }
 
                     @Override
-                    public void c(w.d.a.b.a.f_2 token) {
+                    public void deliveryComplete(IMqttDeliveryToken token) {
 
                     }
 
                     @Override
-                    public void d(boolean reconnect, String serverURI) {
+                    public void connectComplete(boolean reconnect, String serverURI) {
                         if (mqttHelper.mqttClient.isConnected()) {
                             if (mqttendpoint != null && !mqttendpoint.isEmpty()) {
                                 try {
@@ -2478,7 +2484,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                                         if (!MyApplication.getInstance().getPreferences().getMqttUsernameTopic().equals(""))
                                             mqttHelper.publish(mqttAsyncClient, mqttendpoint + "/" + MyApplication.getInstance().getPreferences().getMqttUsernameTopic(), 1);
                                     }
-                                } catch (r_2 mqttException) {
+                                } catch (MqttException mqttException) {
                                     mqttException.printStackTrace();
                                 }
                             }
@@ -2493,9 +2499,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void subscribeToTopics() {
-        mqttAsyncClient.i(new w.d.a.b.a.l_2() {
+        mqttAsyncClient.setCallback(new MqttCallback() {
             @Override
-            public void a(String topic, s_2 message) throws Exception {
+            public void messageArrived(String topic, MqttMessage message) throws Exception {
                 if (topic.equals("mycustomtopic1")) {
                 } else {
                     if (topic.equals("mycustomtopic2")) {
@@ -2506,12 +2512,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             @Override
-            public void b(Throwable cause) {
+            public void connectionLost(Throwable cause) {
 
             }
 
             @Override
-            public void c(w.d.a.b.a.f_2 token) {
+            public void deliveryComplete(IMqttDeliveryToken token) {
 
             }
         });

@@ -35,7 +35,8 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e.a.u.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import l.j.b.b.a2.r0;
 import l.j.b.b.b0;
 import l.j.b.b.c0;
@@ -389,12 +390,12 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
         classicChannelName.setText(liveTVModel.getName());
         fullChannelNo.setText(String.valueOf((int) liveTVModel.getNum()));
 
-        h_2 requestOptions =
-                new h_2();
-        requestOptions = requestOptions.C0(R.drawable.ic_smart_tv_svg);
-        requestOptions = requestOptions.B(R.drawable.ic_smart_tv_svg);
-        l.e.a.b.D(context).load(liveTVModel.getStream_icon())
-                .a(requestOptions).r1(fullChannelLogo);
+        RequestOptions requestOptions =
+                new RequestOptions();
+        requestOptions = requestOptions.placeholder(R.drawable.ic_smart_tv_svg);
+        requestOptions = requestOptions.error(R.drawable.ic_smart_tv_svg);
+        Glide.with(context).load(liveTVModel.getStream_icon())
+                .apply(requestOptions).into(fullChannelLogo);
 
         // Rows are filled in list order from the first three entries that have not ended, so the
         // display is chronological only if epg_list is.

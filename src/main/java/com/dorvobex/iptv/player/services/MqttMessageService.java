@@ -4,14 +4,14 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import org.eclipse.paho.android.service.MqttAndroidClient;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 import app.player.shared.core.push.MqttSettings;
 import app.player.shared.core.utils.DebugLog;
-import w.d.a.a.a.d_2;
-import w.d.a.b.a.f_2;
-import w.d.a.b.a.m_2;
-import w.d.a.b.a.s_2;
 
 /**
  * The push channel: it connects to the broker in MqttSettings and subscribes to the endpoint
@@ -19,16 +19,16 @@ import w.d.a.b.a.s_2;
  */
 public class MqttMessageService extends Service {
 
-    public d_2 client;
+    public MqttAndroidClient client;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (client == null && MqttSettings.server != null && MqttSettings.endpoint != null) {
             try {
-                client = new d_2(this, MqttSettings.server, MqttSettings.clientId + "_service");
-                client.i(new m_2() {
+                client = new MqttAndroidClient(this, MqttSettings.server, MqttSettings.clientId + "_service");
+                client.setCallback(new MqttCallbackExtended() {
                     @Override
-                    public void d(boolean reconnect, String serverURI) {
+                    public void connectComplete(boolean reconnect, String serverURI) {
                         try {
                             client.subscribe(MqttSettings.endpoint, 1);
                         } catch (Exception e) {
@@ -37,17 +37,17 @@ public class MqttMessageService extends Service {
                     }
 
                     @Override
-                    public void a(String topic, s_2 message) {
+                    public void messageArrived(String topic, MqttMessage message) {
                         DebugLog.log("mqtt_service_message", topic + ": " + message);
                     }
 
                     @Override
-                    public void b(Throwable cause) {
+                    public void connectionLost(Throwable cause) {
                         DebugLog.log("mqtt_service_lost", String.valueOf(cause));
                     }
 
                     @Override
-                    public void c(f_2 token) {
+                    public void deliveryComplete(IMqttDeliveryToken token) {
                     }
                 });
                 MqttConnectOptions options = new MqttConnectOptions();

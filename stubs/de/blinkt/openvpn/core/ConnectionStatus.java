@@ -1,6 +1,6 @@
-// Stand-in for OpenVPN's ConnectionStatus under its shrunk name.
-package n.a.a.k;
+// Stand-in for OpenVPN's ConnectionStatus.
+package de.blinkt.openvpn.core;
 
-public enum e_2 {
+public enum ConnectionStatus {
     LEVEL_CONNECTED, LEVEL_AUTH_FAILED, LEVEL_NONETWORK, LEVEL_WAITING_FOR_USER_INPUT, LEVEL_NOTCONNECTED
 }

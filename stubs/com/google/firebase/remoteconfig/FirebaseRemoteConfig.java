@@ -1,7 +1,7 @@
-// Stand-in for FirebaseRemoteConfig under its shrunk name: fetches the parameter set from the local
+// Stand-in for FirebaseRemoteConfig: fetches the parameter set from the local
 // stand-in server (system property standin.server, http://localhost:8765 by default) and answers the
 // getters from the set last activated.
-package l.j.f.d0;
+package com.google.firebase.remoteconfig;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -14,34 +14,34 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.j.b.c.u.l_2;
+import com.google.android.gms.tasks.Task;
 
-public class m_2 {
-    public static m_2 instance;
-    public t_2 settings;
+public class FirebaseRemoteConfig {
+    public static FirebaseRemoteConfig instance;
+    public FirebaseRemoteConfigSettings settings;
     public Map<String, String> fetched = new HashMap<>();
     public Map<String, String> active = new HashMap<>();
 
-    public static synchronized m_2 m() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new m_2();
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
     }
 
-    public l_2<Void> F(t_2 settings) {
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
-        l_2<Void> task = new l_2<>();
+        Task<Void> task = new Task<>();
         task.setResult(null);
         return task;
     }
 
-    public l_2<Void> e() {
-        return f(0);
+    public Task<Void> fetch() {
+        return fetch(0);
     }
 
-    public l_2<Void> f(long minimumFetchIntervalSeconds) {
-        final l_2<Void> task = new l_2<>();
+    public Task<Void> fetch(long minimumFetchIntervalSeconds) {
+        final Task<Void> task = new Task<>();
         new Thread(() -> {
             String url = System.getProperty("standin.server", "http://localhost:8765") + "/remote-config";
             try (Reader reader = new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8)) {
@@ -61,29 +61,29 @@ public class m_2 {
         return task;
     }
 
-    public synchronized l_2<Boolean> c() {
+    public synchronized Task<Boolean> activate() {
         active = fetched;
-        l_2<Boolean> task = new l_2<>();
+        Task<Boolean> task = new Task<>();
         task.setResult(true);
         return task;
     }
 
-    public synchronized Map<String, String> h() {
+    public synchronized Map<String, String> getAll() {
         return active;
     }
 
-    public synchronized String q(String key) {
+    public synchronized String getString(String key) {
         String value = active.get(key);
         return value == null ? "" : value;
     }
 
-    public boolean i(String key) {
-        return Boolean.parseBoolean(q(key));
+    public boolean getBoolean(String key) {
+        return Boolean.parseBoolean(getString(key));
     }
 
-    public long p(String key) {
+    public long getLong(String key) {
         try {
-            return Long.parseLong(q(key));
+            return Long.parseLong(getString(key));
         } catch (NumberFormatException e) {
             return 0;
         }

@@ -1,7 +1,7 @@
-// Stand-in for Glide under its shrunk name: a tiny loader. D(context).load(url).a(options).r1(view)
+// Stand-in for Glide: a tiny loader. with(context).load(url).apply(options).into(view)
 // shows the placeholder, fetches the image on a background thread and shows it, or the error
 // image when the fetch fails.
-package l.e.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,27 +12,27 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.net.URL;
 
-import l.e.a.u.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
-public class b {
+public class Glide {
     public String url;
-    public h_2 options = new h_2();
+    public RequestOptions options = new RequestOptions();
 
-    public static b D(Context context) {
-        return new b();
+    public static Glide with(Context context) {
+        return new Glide();
     }
 
-    public b load(String url) {
+    public Glide load(String url) {
         this.url = url;
         return this;
     }
 
-    public b a(h_2 options) {
+    public Glide apply(RequestOptions options) {
         this.options = options;
         return this;
     }
 
-    public void r1(final ImageView view) {
+    public void into(final ImageView view) {
         view.setImageResource(options.placeholder);
         AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
             Bitmap bitmap = null;

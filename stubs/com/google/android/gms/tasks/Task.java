@@ -1,5 +1,5 @@
-// Stand-in for the Play services Task under its shrunk name: completes once and calls its listeners on the main thread.
-package l.j.b.c.u;
+// Stand-in for the Play services Task: completes once and calls its listeners on the main thread.
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -8,7 +8,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class l_2<T> {
+public class Task<T> {
     public boolean complete;
     public boolean successful;
     public T result;
@@ -16,11 +16,11 @@ public class l_2<T> {
     public final List<Runnable> pending = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public boolean v() {
+    public boolean isSuccessful() {
         return successful;
     }
 
-    public l_2<T> g(Activity activity, final f_2 listener) {
+    public Task<T> addOnFailureListener(Activity activity, final OnFailureListener listener) {
         whenComplete(() -> {
             if (!successful) {
                 listener.onFailure(exception);
@@ -29,7 +29,7 @@ public class l_2<T> {
         return this;
     }
 
-    public l_2<T> j(Activity activity, final g_2<T> listener) {
+    public Task<T> addOnSuccessListener(Activity activity, final OnSuccessListener<T> listener) {
         whenComplete(() -> {
             if (successful) {
                 listener.onSuccess(result);
@@ -38,8 +38,8 @@ public class l_2<T> {
         return this;
     }
 
-    public l_2<T> d(Activity activity, final e_2<T> listener) {
-        whenComplete(() -> listener.a(this));
+    public Task<T> addOnCompleteListener(Activity activity, final OnCompleteListener<T> listener) {
+        whenComplete(() -> listener.onComplete(this));
         return this;
     }
 
