@@ -1,7 +1,7 @@
-// Stand-in for App Center Analytics: trackEvent under its shrunk name; it sends nothing.
+// Stand-in for App Center Analytics: trackEvent; it sends nothing.
 package com.microsoft.appcenter.analytics;
 
 public class Analytics {
-    public static void n0(String name) {
+    public static void trackEvent(String name) {
     }
 }

@@ -6,14 +6,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import l.j.b.b.f1;
-import l.j.b.b.t0;
-import l.j.b.b.y1.o_2;
+import com.google.android.exoplayer2.PlaybackPreparer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class PlayerView extends FrameLayout {
-    public f1 player;
-    public t0 playbackPreparer;
-    public o_2.d_2 controllerVisibilityListener;
+    public SimpleExoPlayer player;
+    public PlaybackPreparer playbackPreparer;
+    public PlayerControlView.VisibilityListener controllerVisibilityListener;
     public CharSequence customErrorMessage;
     public boolean controllerShown;
     public boolean paused;
@@ -22,15 +21,15 @@ public class PlayerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setPlayer(f1 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 
-    public void setPlaybackPreparer(t0 playbackPreparer) {
+    public void setPlaybackPreparer(PlaybackPreparer playbackPreparer) {
         this.playbackPreparer = playbackPreparer;
     }
 
-    public void setControllerVisibilityListener(o_2.d_2 listener) {
+    public void setControllerVisibilityListener(PlayerControlView.VisibilityListener listener) {
         this.controllerVisibilityListener = listener;
     }
 
@@ -38,15 +37,15 @@ public class PlayerView extends FrameLayout {
         this.customErrorMessage = message;
     }
 
-    public void w() {
+    public void hideController() {
         controllerShown = false;
     }
 
-    public void C() {
+    public void onPause() {
         paused = true;
     }
 
-    public void D() {
+    public void onResume() {
         paused = false;
     }
 }

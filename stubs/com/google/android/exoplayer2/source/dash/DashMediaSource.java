@@ -3,19 +3,19 @@ package com.google.android.exoplayer2.source.dash;
 
 import android.net.Uri;
 
-import l.j.b.b.v1.j0;
-import l.j.b.b.z1.p_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-public class DashMediaSource extends j0 {
+public class DashMediaSource extends MediaSource {
     public DashMediaSource(Uri uri) {
         super(uri);
     }
 
     public static class Factory {
-        public Factory(p_2.a dataSourceFactory) {
+        public Factory(DataSource.Factory dataSourceFactory) {
         }
 
-        public DashMediaSource c(Uri uri) {
+        public DashMediaSource createMediaSource(Uri uri) {
             return new DashMediaSource(uri);
         }
     }

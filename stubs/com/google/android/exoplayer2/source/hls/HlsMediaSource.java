@@ -3,19 +3,19 @@ package com.google.android.exoplayer2.source.hls;
 
 import android.net.Uri;
 
-import l.j.b.b.v1.j0;
-import l.j.b.b.z1.p_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-public class HlsMediaSource extends j0 {
+public class HlsMediaSource extends MediaSource {
     public HlsMediaSource(Uri uri) {
         super(uri);
     }
 
     public static class Factory {
-        public Factory(p_2.a dataSourceFactory) {
+        public Factory(DataSource.Factory dataSourceFactory) {
         }
 
-        public HlsMediaSource c(Uri uri) {
+        public HlsMediaSource createMediaSource(Uri uri) {
             return new HlsMediaSource(uri);
         }
     }

@@ -60,20 +60,26 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import l.j.b.b.a2.r0;
-import l.j.b.b.f1;
-import l.j.b.b.g1;
-import l.j.b.b.o1.u_2;
-import l.j.b.b.p1.f_2;
-import l.j.b.b.s0;
-import l.j.b.b.t0;
-import l.j.b.b.u0;
-import l.j.b.b.v0;
-import l.j.b.b.v1.c1;
-import l.j.b.b.v1.j0;
-import l.j.b.b.w_2;
-import l.j.b.b.y1.o_2;
-import l.j.b.b.z1.p_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.PlaybackPreparer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import app.base.BaseActivity;
 import app.player.core.common.constants.SortOrder;
 import app.iptv.player.core.database.AppDatabase;
@@ -89,7 +95,7 @@ import app.player.shared.core.utils.AppConstants;
 import app.util.CommonMethods;
 import app.util.EpgServiceHelper;
 
-public class LiveTVActivity extends BaseActivity implements View.OnClickListener, o_2.d_2, t0 {
+public class LiveTVActivity extends BaseActivity implements View.OnClickListener, PlayerControlView.VisibilityListener, PlaybackPreparer {
 
     /**
      * Binary multiples. BYTES_PER_TB is 1024^4 = 1,099,511,627,776, well within long range.
@@ -119,10 +125,10 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     public String streamUrl;
     public String lastStreamUrl = "";
     public LiveChannelModel currentChannel;
-    public j0 mediaSource;
-    public f1 exoPlayer;
-    public l.j.b.b.x1.i_2.d_2 trackSelectorParameters;
-    public l.j.b.b.x1.i_2 trackSelector;
+    public MediaSource mediaSource;
+    public SimpleExoPlayer exoPlayer;
+    public DefaultTrackSelector.Parameters trackSelectorParameters;
+    public DefaultTrackSelector trackSelector;
     public LiveTVActivity activityInstance;
     public ConnectionInfoModel connectionInfo;
     public List<LiveChannelModel> channelList;
@@ -231,10 +237,10 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         if (isExoPlayerEnabled()) {
             Log.e(TAG, "stoprvlcandshowcastmsg: exo 1");
             playerView.setCustomErrorMessage(activityInstance.getString(R.string.currently_playing_on_cast));
-            playerView.C();
+            playerView.onPause();
             if (exoPlayer != null) {
                 Log.e(TAG, "stoprvlcandshowcastmsg: exo not null");
-                exoPlayer.z(false);
+                exoPlayer.setPlayWhenReady(false);
                 exoPlayer.stop();
             } else {
                 Log.e(TAG, "stoprvlcandshowcastmsg: exo is null");
@@ -481,22 +487,22 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         switch (fragmentType) {
             case FRAGMENT_TYPE_FULLSCREEN:
                 hideFullscreenSnackbar("");
-                Analytics.n0("Live Full Screen");
+                Analytics.trackEvent("Live Full Screen");
                 fullscreenConstraints.applyTo(mainLayout);
                 currentFragment = LiveFullScreenFragment.newInstance("", "");
                 break;
             case FRAGMENT_TYPE_CLASSIC:
-                Analytics.n0("Live Classic Screen");
+                Analytics.trackEvent("Live Classic Screen");
                 classicConstraints.applyTo(mainLayout);
                 currentFragment = LiveClassicFragment.newInstance("", "");
                 break;
             case FRAGMENT_TYPE_EPG:
-                Analytics.n0("Live EPG Screen");
+                Analytics.trackEvent("Live EPG Screen");
                 epgConstraints.applyTo(mainLayout);
                 currentFragment = LiveEpgFragment.newInstance("", "");
                 break;
             case FRAGMENT_TYPE_RADIO:
-                Analytics.n0("Live Radio Screen");
+                Analytics.trackEvent("Live Radio Screen");
                 radioConstraints.applyTo(mainLayout);
                 currentFragment = LiveRadioFragment.newInstance("", "");
                 break;
@@ -520,7 +526,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
             vlcPlayer.stop();
         }
         if (exoPlayer != null) {
-            exoPlayer.z(false);
+            exoPlayer.setPlayWhenReady(false);
         }
     }
 
@@ -539,7 +545,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     public void onStop() {
         super.onStop();
         if (playerView != null) {
-            playerView.C();
+            playerView.onPause();
             if (exoPlayer != null) {
                 exoPlayer.release();
             }
@@ -553,22 +559,22 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
 
     private void initExoPlayer() {
         playerView.setControllerVisibilityListener(this);
-        l.j.b.b.x1.e_2.d_2 trackSelectionFactory = new l.j.b.b.x1.e_2.d_2();
-        l.j.b.b.x1.i_2.e_2 parametersBuilder =
-                new l.j.b.b.x1.i_2.e_2(activityInstance);
-        if (r0.a >= 21) {
-            parametersBuilder.Q(w_2.a(activityInstance));
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector.ParametersBuilder parametersBuilder =
+                new DefaultTrackSelector.ParametersBuilder(activityInstance);
+        if (Util.SDK_INT >= 21) {
+            parametersBuilder.setTunnelingAudioSessionId(C.generateAudioSessionIdV21(activityInstance));
         }
-        trackSelectorParameters = parametersBuilder.a();
+        trackSelectorParameters = parametersBuilder.build();
         trackSelector =
-                new l.j.b.b.x1.i_2(activityInstance, trackSelectionFactory);
-        trackSelector.S(trackSelectorParameters);
-        exoPlayer = new f1.b(activityInstance).g(trackSelector).a();
-        exoPlayer.k0(new PlayerEventListener());
-        exoPlayer.T(l.j.b.b.k1.i_2.f, true);
-        exoPlayer.f(1.0f);
+                new DefaultTrackSelector(activityInstance, trackSelectionFactory);
+        trackSelector.setParameters(trackSelectorParameters);
+        exoPlayer = new SimpleExoPlayer.Builder(activityInstance).setTrackSelector(trackSelector).build();
+        exoPlayer.addListener(new PlayerEventListener());
+        exoPlayer.setAudioAttributes(AudioAttributes.DEFAULT, true);
+        exoPlayer.setVolume(1.0f);
         playerView.setPlayer(exoPlayer);
-        playerView.w();
+        playerView.hideController();
         playerView.setPlaybackPreparer(this);
     }
 
@@ -576,26 +582,26 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         Log.e(TAG, "playonexo: called");
         playerView.setVisibility(View.VISIBLE);
         vlcPlayer.setVisibility(View.INVISIBLE);
-        l.j.b.b.z1.w_2 dataSourceFactory;
+        DefaultDataSourceFactory dataSourceFactory;
 
         // Only the User-Agent entry of header reaches the ExoPlayer data source. Other keys, such
         // as one from remote config, are not used on this path.
         if (header.containsKey("User-Agent")) {
             Log.e(TAG, "playonexo: header :" + header.get("User-Agent"));
-            dataSourceFactory = new l.j.b.b.z1.w_2(activityInstance, header.get("User-Agent"));
+            dataSourceFactory = new DefaultDataSourceFactory(activityInstance, header.get("User-Agent"));
 
         } else {
-            dataSourceFactory = new l.j.b.b.z1.w_2(activityInstance, r0.k0(activityInstance, "Nimbus EXO Player"));
+            dataSourceFactory = new DefaultDataSourceFactory(activityInstance, Util.getUserAgent(activityInstance, "Nimbus EXO Player"));
         }
 
 
         if (exoPlayer != null) {
-            exoPlayer.k0(new PlayerEventListener());
+            exoPlayer.addListener(new PlayerEventListener());
             mediaSource = buildMediaSource(Uri.parse(streamUrl), null, null, dataSourceFactory);
             refreshCastFragment();
-            exoPlayer.z(true);
-            exoPlayer.G(mediaSource);
-            playerView.w();
+            exoPlayer.setPlayWhenReady(true);
+            exoPlayer.prepare(mediaSource);
+            playerView.hideController();
         }
     }
 
@@ -685,84 +691,84 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void k(int visibility) {
+    public void onVisibilityChange(int visibility) {
 
     }
 
     @Override
-    public void e() {
+    public void preparePlayback() {
         if (exoPlayer != null) {
-            exoPlayer.W();
+            exoPlayer.retry();
         }
     }
 
-    public class PlayerEventListener implements u0.d_2 {
+    public class PlayerEventListener implements Player.EventListener {
 
         @Override
-        public void z(int playbackState) {
-            v0.h(this, playbackState);
+        public void onRepeatModeChanged(int repeatMode) {
+            Player.EventListener.super.onRepeatModeChanged(repeatMode);
         }
 
         @Override
-        public void d(int playbackState) {
-            v0.d(this, playbackState);
+        public void onPlaybackSuppressionReasonChanged(int reason) {
+            Player.EventListener.super.onPlaybackSuppressionReasonChanged(reason);
         }
 
         @Override
-        public void C(int repeatMode) {
-            v0.g(this, repeatMode);
+        public void onPositionDiscontinuity(int reason) {
+            Player.EventListener.super.onPositionDiscontinuity(reason);
         }
 
         @Override
-        public void M(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         }
 
         @Override
-        public void n(boolean shuffleModeEnabled) {
-            v0.j(this, shuffleModeEnabled);
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+            Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
         }
 
         @Override
-        public void e(boolean isLoading) {
-            playerView.w();
+        public void onLoadingChanged(boolean isLoading) {
+            playerView.hideController();
 
         }
 
         @Override
-        public void U(boolean isLoading) {
-            v0.a(this, isLoading);
+        public void onIsPlayingChanged(boolean isPlaying) {
+            Player.EventListener.super.onIsPlayingChanged(isPlaying);
         }
 
 
         @Override
-        public void E(l.j.b.b.c0 error) {
-            playerView.w();
-            exoPlayer.W();
+        public void onPlayerError(ExoPlaybackException error) {
+            playerView.hideController();
+            exoPlayer.retry();
         }
 
         @Override
-        public void b(s0 playbackParameters) {
-            v0.c(this, playbackParameters);
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+            Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
         }
 
         @Override
-        public void G() {
-            v0.i(this);
+        public void onSeekProcessed() {
+            Player.EventListener.super.onSeekProcessed();
         }
 
         @Override
-        public void i(g1 timeline, int reason) {
-            v0.k(this, timeline, reason);
+        public void onTimelineChanged(Timeline timeline, int reason) {
+            Player.EventListener.super.onTimelineChanged(timeline, reason);
         }
 
         @Override
         @Deprecated
-        public void P(g1 timeline, @Nullable Object manifest, int reason) {
-            v0.l(this, timeline, manifest, reason);
+        public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
+            Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
         }
 
         @Override
-        public void v(c1 trackGroups, l.j.b.b.x1.o_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
     }
@@ -799,23 +805,23 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         return result + "/s";
     }
 
-    private j0 buildMediaSource(Uri uri, String overrideExtension, u_2<?> drmSessionManager, p_2.a dataSourceFactory) {
+    private MediaSource buildMediaSource(Uri uri, String overrideExtension, DrmSessionManager<?> drmSessionManager, DataSource.Factory dataSourceFactory) {
         // content type: 0 dash, 1 smooth streaming, 2 hls, 3 other
-        int type = r0.n0(uri, overrideExtension);
-        j0 mediaSource;
+        int type = Util.inferContentType(uri, overrideExtension);
+        MediaSource mediaSource;
         switch (type) {
             case 0:
-                mediaSource = new DashMediaSource.Factory(dataSourceFactory).c(uri);
+                mediaSource = new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
                 break;
             case 1:
-                mediaSource = new SsMediaSource.Factory(dataSourceFactory).c(uri);
+                mediaSource = new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
                 break;
             case 2:
-                mediaSource = new HlsMediaSource.Factory(dataSourceFactory).c(uri);
+                mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
                 break;
             case 3:
-                f_2 extractorFactory = new f_2();
-                mediaSource = new l.j.b.b.v1.r0.a(dataSourceFactory, extractorFactory).c(uri);
+                DefaultExtractorsFactory extractorFactory = new DefaultExtractorsFactory();
+                mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory).createMediaSource(uri);
                 break;
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -1450,7 +1456,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         return l.playerView;
     }
 
-    public static f1 getExoPlayer(LiveTVActivity l) {
+    public static SimpleExoPlayer getExoPlayer(LiveTVActivity l) {
         return l.exoPlayer;
     }
 

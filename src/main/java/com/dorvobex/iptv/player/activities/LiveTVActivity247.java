@@ -59,21 +59,26 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.j.b.b.a2.r0;
-import l.j.b.b.c0;
-import l.j.b.b.f1;
-import l.j.b.b.g1;
-import l.j.b.b.o1.u_2;
-import l.j.b.b.p1.f_2;
-import l.j.b.b.s0;
-import l.j.b.b.t0;
-import l.j.b.b.u0;
-import l.j.b.b.v0;
-import l.j.b.b.v1.c1;
-import l.j.b.b.v1.j0;
-import l.j.b.b.w_2;
-import l.j.b.b.y1.o_2;
-import l.j.b.b.z1.p_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.PlaybackPreparer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import app.base.BaseActivity;
 import app.player.core.common.constants.SortOrder;
 import app.preferences.PlayerHelper;
@@ -89,7 +94,7 @@ import app.iptv.player.core.utils.AppHelper;
 import app.player.shared.core.utils.AppConstants;
 import app.util.CommonMethods;
 
-public class LiveTVActivity247 extends BaseActivity implements View.OnClickListener, o_2.d_2, t0 {
+public class LiveTVActivity247 extends BaseActivity implements View.OnClickListener, PlayerControlView.VisibilityListener, PlaybackPreparer {
 
     public static final String TAG = "LiveTVActivity247";
     public static final String EPG_SERVICE_ACTION = "EPGSERVICE";
@@ -106,8 +111,8 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public String selectedGroupName;
     public LiveChannel247WithEpgModel playingChannel;
     public static boolean isFlagEnabled = false;
-    public f1 exoPlayer;
-    public j0 mediaSource;
+    public SimpleExoPlayer exoPlayer;
+    public MediaSource mediaSource;
     public VLCPlayer vlcPlayer;
     public LiveChannelModel247 currentChannel;
     public Handler playHandler = new Handler();
@@ -121,8 +126,8 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public ConstraintSet radioConstraints = new ConstraintSet();
     public ConstraintSet epgConstraints = new ConstraintSet();
     public PlayerView playerView;
-    public l.j.b.b.x1.i_2 trackSelector;
-    public l.j.b.b.x1.i_2.d_2 trackSelectorParams;
+    public DefaultTrackSelector trackSelector;
+    public DefaultTrackSelector.Parameters trackSelectorParams;
     public Fragment currentFragment;
     public Dialog dialog;
     public String dataType;
@@ -161,7 +166,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         return liveTVActivity247.playerView;
     }
 
-    public static f1 getExoPlayer(LiveTVActivity247 liveTVActivity247) {
+    public static SimpleExoPlayer getExoPlayer(LiveTVActivity247 liveTVActivity247) {
         return liveTVActivity247.exoPlayer;
     }
 
@@ -468,27 +473,27 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         playerView.setControllerVisibilityListener(this);
 
         // Create a trackSelectorFactory instance and trackSelector
-        l.j.b.b.x1.e_2.d_2 trackSelectionFactory = new l.j.b.b.x1.e_2.d_2();
-        l.j.b.b.x1.i_2.e_2 trackSelectorParametersBuilder = new l.j.b.b.x1.i_2.e_2(thisActivity);
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector.ParametersBuilder trackSelectorParametersBuilder = new DefaultTrackSelector.ParametersBuilder(thisActivity);
 
         // Only on API 21 and above
-        if (r0.a >= 21) {
-            trackSelectorParametersBuilder.Q(w_2.a(thisActivity));
+        if (Util.SDK_INT >= 21) {
+            trackSelectorParametersBuilder.setTunnelingAudioSessionId(C.generateAudioSessionIdV21(thisActivity));
         }
 
-        trackSelectorParams = trackSelectorParametersBuilder.a();
-        trackSelector = new l.j.b.b.x1.i_2(thisActivity, trackSelectionFactory);
-        trackSelector.S(trackSelectorParams);
+        trackSelectorParams = trackSelectorParametersBuilder.build();
+        trackSelector = new DefaultTrackSelector(thisActivity, trackSelectionFactory);
+        trackSelector.setParameters(trackSelectorParams);
 
         // Create and set the exoPlayer instance for the playerView
-        exoPlayer = new f1.b(thisActivity).g(trackSelector).a();
+        exoPlayer = new SimpleExoPlayer.Builder(thisActivity).setTrackSelector(trackSelector).build();
         PlayerEventListener playerEventListener = new PlayerEventListener();
-        exoPlayer.k0(playerEventListener);
-        exoPlayer.T(l.j.b.b.k1.i_2.f, true);
+        exoPlayer.addListener(playerEventListener);
+        exoPlayer.setAudioAttributes(AudioAttributes.DEFAULT, true);
         float volume = 1.0f;
-        exoPlayer.f(volume);
+        exoPlayer.setVolume(volume);
         playerView.setPlayer(exoPlayer);
-        playerView.w();
+        playerView.hideController();
         playerView.setPlaybackPreparer(this);
 
     }
@@ -801,77 +806,77 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         }
     }
 
-    public class PlayerEventListener implements u0.d_2 {
+    public class PlayerEventListener implements Player.EventListener {
 
         @Override
-        public void v(c1 trackGroups, l.j.b.b.x1.o_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
 
         @Override
         @Deprecated
-        public void P(g1 timeline, @Nullable Object manifest, int reason) {
-            v0.l(this, timeline, manifest, reason);
+        public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
+            Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
         }
 
         @Override
-        public void b(s0 playbackParameters) {
-            v0.c(this, playbackParameters);
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+            Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
         }
 
         @Override
-        public void d(int state) {
-            v0.d(this, state);
-
-        }
-
-        @Override
-        public void M(boolean playWhenReady, int reason) {
+        public void onPlaybackSuppressionReasonChanged(int reason) {
+            Player.EventListener.super.onPlaybackSuppressionReasonChanged(reason);
 
         }
 
         @Override
-        public void i(g1 timeline, int reason) {
-            v0.k(this, timeline, reason);
-        }
-
-        @Override
-        public void n(boolean isLoading) {
-            v0.j(this, isLoading);
-        }
-
-        @Override
-        public void z(int state) {
-            v0.h(this, state);
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
         }
 
         @Override
-        public void G() {
-            v0.i(this);
+        public void onTimelineChanged(Timeline timeline, int reason) {
+            Player.EventListener.super.onTimelineChanged(timeline, reason);
         }
 
         @Override
-        public void U(boolean isShuffling) {
-            v0.a(this, isShuffling);
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+            Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
+        }
+
+        @Override
+        public void onRepeatModeChanged(int repeatMode) {
+            Player.EventListener.super.onRepeatModeChanged(repeatMode);
 
         }
 
         @Override
-        public void C(int repeatMode) {
-            v0.g(this, repeatMode);
+        public void onSeekProcessed() {
+            Player.EventListener.super.onSeekProcessed();
+        }
+
+        @Override
+        public void onIsPlayingChanged(boolean isPlaying) {
+            Player.EventListener.super.onIsPlayingChanged(isPlaying);
 
         }
 
         @Override
-        public void e(boolean loadingProgressive) {
-            getPlayerView(LiveTVActivity247.this).w();
+        public void onPositionDiscontinuity(int reason) {
+            Player.EventListener.super.onPositionDiscontinuity(reason);
+
         }
 
         @Override
-        public void E(c0 error) {
-            playerView.w();
-            getExoPlayer(LiveTVActivity247.this).W();
+        public void onLoadingChanged(boolean isLoading) {
+            getPlayerView(LiveTVActivity247.this).hideController();
+        }
+
+        @Override
+        public void onPlayerError(ExoPlaybackException error) {
+            playerView.hideController();
+            getExoPlayer(LiveTVActivity247.this).retry();
         }
 
     }
@@ -1117,7 +1122,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         Log.e(TAG, "playonexo: called");
         playerView.setVisibility(View.VISIBLE);
         vlcPlayer.setVisibility(View.INVISIBLE);
-        p_2.a dataSourceFactory;
+        DataSource.Factory dataSourceFactory;
 
 
         // A "User-Agent" header becomes the data source's user agent. No other header key reaches
@@ -1125,22 +1130,22 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         if (header.containsKey("User-Agent")) {
             Log.e(TAG, "playonexo: header :" + header.get("User-Agent"));
 
-            dataSourceFactory = new l.j.b.b.z1.w_2(thisActivity, header.get("User-Agent"));
+            dataSourceFactory = new DefaultDataSourceFactory(thisActivity, header.get("User-Agent"));
         } else {
-            dataSourceFactory = new l.j.b.b.z1.w_2(thisActivity, r0.k0(thisActivity, "exoplayer2example"));
+            dataSourceFactory = new DefaultDataSourceFactory(thisActivity, Util.getUserAgent(thisActivity, "exoplayer2example"));
         }
 
         if (exoPlayer != null) {
             PlayerEventListener playerEventListener = new PlayerEventListener();
-            exoPlayer.k0(playerEventListener);
+            exoPlayer.addListener(playerEventListener);
 
             // The source is built from streamUrl, which after the P2P branch is the URL returned
             // by the engine.
             mediaSource = buildMediaSource(Uri.parse(streamUrl), null, null, dataSourceFactory);
             updateFragmentUrl();
-            exoPlayer.z(true);
-            exoPlayer.G(mediaSource);
-            playerView.w();
+            exoPlayer.setPlayWhenReady(true);
+            exoPlayer.prepare(mediaSource);
+            playerView.hideController();
         }
     }
 
@@ -1237,20 +1242,20 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
      * The case comments name the stream type derived from the URI; any other value throws
      * IllegalStateException.
      */
-    private j0 buildMediaSource(Uri uri, @Nullable String overrideExtension, @Nullable u_2<?> drmSessionManager, p_2.a dataSourceFactory) {
-        int type = r0.n0(uri, overrideExtension);
+    private MediaSource buildMediaSource(Uri uri, @Nullable String overrideExtension, @Nullable DrmSessionManager<?> drmSessionManager, DataSource.Factory dataSourceFactory) {
+        int type = Util.inferContentType(uri, overrideExtension);
         switch (type) {
             case 0: // DASH
                 return new DashMediaSource.Factory(dataSourceFactory)
-                        .c(uri);
+                        .createMediaSource(uri);
             case 1: // SmoothStreaming
-                return new SsMediaSource.Factory(dataSourceFactory).c(uri);
+                return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             case 2: // HLS
                 return new HlsMediaSource.Factory(dataSourceFactory)
-                        .c(uri);
+                        .createMediaSource(uri);
             case 3: // other, progressive
-                return new l.j.b.b.v1.r0.a(dataSourceFactory, new f_2())
-                        .c(uri);
+                return new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
+                        .createMediaSource(uri);
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
@@ -1258,14 +1263,14 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void k(int visibility) {
+    public void onVisibilityChange(int visibility) {
     }
 
 
     @Override
-    public void e() {
+    public void preparePlayback() {
         if (exoPlayer != null) {
-            exoPlayer.W();
+            exoPlayer.retry();
         }
     }
 
@@ -1379,7 +1384,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             vlcPlayer.stop();
         }
         if (exoPlayer != null) {
-            exoPlayer.z(false);
+            exoPlayer.setPlayWhenReady(false);
         }
 
     }
@@ -1427,7 +1432,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public void onStop() {
         super.onStop();
         if (playerView != null) {
-            playerView.C();
+            playerView.onPause();
             if (exoPlayer != null) {
                 exoPlayer.release();
             }
@@ -1462,17 +1467,17 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         switch (mode) {
             case MODE_FULLSCREEN:
                 hideSnackbarForFullscreen("");
-                Analytics.n0("Live Full Screen");
+                Analytics.trackEvent("Live Full Screen");
                 fullscreenConstraints.applyTo(mainLayout);
                 currentFragment = LiveFullScreenFragment.newInstance("", "");
                 break;
             case MODE_CLASSIC:
-                Analytics.n0("Live Classic Screen");
+                Analytics.trackEvent("Live Classic Screen");
                 classicConstraints.applyTo(mainLayout);
                 currentFragment = LiveClassicFragment.newInstance("", "");
                 break;
             case MODE_EPG:
-                Analytics.n0("Live EPG Screen");
+                Analytics.trackEvent("Live EPG Screen");
                 epgConstraints.applyTo(mainLayout);
                 currentFragment = LiveEpgFragment.newInstance("", "");
                 break;

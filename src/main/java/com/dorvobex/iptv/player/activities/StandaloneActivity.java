@@ -37,20 +37,19 @@ import java.util.Map;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import l.j.b.b.a2.r0;
-import l.j.b.b.b0;
-import l.j.b.b.c0;
-import l.j.b.b.e0;
-import l.j.b.b.f1;
-import l.j.b.b.g1;
-import l.j.b.b.s0;
-import l.j.b.b.u0;
-import l.j.b.b.v0;
-import l.j.b.b.v1.a0;
-import l.j.b.b.v1.c1;
-import l.j.b.b.x1.i_2;
-import l.j.b.b.x1.o_2;
-import l.j.b.b.z1.w_2;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Plays one live channel passed in the intent extras and briefly overlays its name, logo and
@@ -63,7 +62,7 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
 
     //Player Vars
     private PlayerView playerView;
-    private f1 exoPlayer;
+    private SimpleExoPlayer exoPlayer;
 
     //UI Views
     View clPlayer;
@@ -231,130 +230,129 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
         Log.e(TAG, "initializeExoPlayer: called" );
 
         // Create the player
-        b0 renderersFactory = new b0(context);
-        exoPlayer = e0.f(context, renderersFactory, new i_2());
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+        exoPlayer = ExoPlayerFactory.newSimpleInstance(context, renderersFactory, new DefaultTrackSelector());
 
         // Produces DataSource instances through which media data is loaded. A "User-Agent" header
         // becomes its user agent.
-        w_2 dataSourceFactory =
-                new w_2(context, headers.containsKey("User-Agent") ? headers.get("User-Agent")
-                        : r0.k0(context, getString(com.teskalabs.cvio.R.string.app_name)));
+        DefaultDataSourceFactory dataSourceFactory =
+                new DefaultDataSourceFactory(context, headers.containsKey("User-Agent") ? headers.get("User-Agent")
+                        : Util.getUserAgent(context, getString(com.teskalabs.cvio.R.string.app_name)));
 
         // This is the MediaSource representing the media to be played.
-        a0 mediaSource;
+        ExtractorMediaSource mediaSource;
 
         // Any URL containing "http" anywhere is parsed as a URI. Anything else is taken as a local
         // file path.
         if(media_url.contains("http")) {
-            mediaSource = new a0.d_2(dataSourceFactory).c(Uri.parse(media_url));
+            mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(media_url));
         }else{
-            mediaSource = new a0.d_2(dataSourceFactory).c(Uri.fromFile(new File(media_url)));
+            mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.fromFile(new File(media_url)));
         }
 
         // Prepare the player with the source.
-        exoPlayer.G(mediaSource);
+        exoPlayer.prepare(mediaSource);
 
-        exoPlayer.h(0);
+        exoPlayer.setRepeatMode(0);
 
-        exoPlayer.k0(
-                new u0.d_2() {
+        exoPlayer.addListener(
+                new Player.EventListener() {
                     @Override
-                    public void C(int value) {
-                        v0.g(this, value);
+                    public void onPositionDiscontinuity(int value) {
+                        Player.EventListener.super.onPositionDiscontinuity(value);
                     }
 
                     @Override
-                    public void E(c0 error) {
+                    public void onPlayerError(ExoPlaybackException error) {
                         if (playerView != null) {
-                            playerView.w();
+                            playerView.hideController();
                         }
                         if(debugLogging) Log.e(TAG, "onPlayerError: " + error.getMessage());
                         if (exoPlayer != null) {
-                            exoPlayer.W();
+                            exoPlayer.retry();
                         }
                     }
 
                     @Override
-                    public void G() {
-                        v0.i(this);
+                    public void onSeekProcessed() {
+                        Player.EventListener.super.onSeekProcessed();
                     }
 
                     @Override
-                    public void M(boolean playWhenReady, int playbackState) {
+                    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                         if (playerView != null) {
-                            playerView.w();
+                            playerView.hideController();
                         }
                         if(debugLogging) Log.e(TAG, "onPlayerStateChanged: playbackState:" + playbackState);
                         if(debugLogging) Log.e(TAG, "onPlayerStateChanged: playWhenReady:" + playWhenReady);
-                        // 4: ended, 3: ready, 2: buffering, 1: idle
-                        if (playbackState == 4) {
+                        if (playbackState == Player.STATE_ENDED) {
                             if(debugLogging) Log.e(TAG, "onPlayerStateChanged: STATE_ENDED");
                         }
-                        else if (playbackState == 3) {
+                        else if (playbackState == Player.STATE_READY) {
 
                             // Null-checked because releasePlayer sets the field to null.
                             if (exoPlayer != null) {
-                                exoPlayer.z(true);
+                                exoPlayer.setPlayWhenReady(true);
                             }
                             if(debugLogging) Log.e(TAG, "onPlayerStateChanged: STATE_READY");
                         }
-                        else if (playbackState == 2) {
+                        else if (playbackState == Player.STATE_BUFFERING) {
                             if(debugLogging) Log.e(TAG, "onPlayerStateChanged: STATE_BUFFERING");
-                        } else if (playbackState == 1) {
+                        } else if (playbackState == Player.STATE_IDLE) {
                             if(debugLogging) Log.e(TAG, "onPlayerStateChanged: STATE_IDLE");
                         }
                     }
 
                     @Override
-                    public void P(g1 timeline, @Nullable Object manifest, int reason) {
+                    public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
 
                     }
 
                     @Override
-                    public void U(boolean value) {
-                        v0.a(this, value);
+                    public void onIsPlayingChanged(boolean value) {
+                        Player.EventListener.super.onIsPlayingChanged(value);
                     }
 
                     @Override
-                    public void b(s0 playbackParameters) {
-                        v0.c(this, playbackParameters);
+                    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+                        Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
                     }
 
                     @Override
-                    public void d(int value) {
-                        v0.d(this, value);
+                    public void onPlaybackSuppressionReasonChanged(int value) {
+                        Player.EventListener.super.onPlaybackSuppressionReasonChanged(value);
                     }
 
                     @Override
-                    public void e(boolean shuffleModeEnabled) {
+                    public void onLoadingChanged(boolean isLoading) {
                         if (playerView != null) {
-                            playerView.w();
+                            playerView.hideController();
                         }
                     }
 
                     @Override
-                    public void i(g1 timeline, int reason) {
-                        v0.k(this, timeline, reason);
+                    public void onTimelineChanged(Timeline timeline, int reason) {
+                        Player.EventListener.super.onTimelineChanged(timeline, reason);
                     }
 
                     @Override
-                    public void n(boolean value) {
-                        v0.j(this, value);
+                    public void onShuffleModeEnabledChanged(boolean value) {
+                        Player.EventListener.super.onShuffleModeEnabledChanged(value);
                     }
 
                     @Override
-                    public void v(c1 trackGroups, o_2 trackSelections) {
-                        v0.m(this, trackGroups, trackSelections);
+                    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+                        Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
                     }
 
                     @Override
-                    public void z(int value) {
-                        v0.h(this, value);
+                    public void onRepeatModeChanged(int value) {
+                        Player.EventListener.super.onRepeatModeChanged(value);
                     }
                 }
         );
-        exoPlayer.z(true);
-        exoPlayer.f(1f);
+        exoPlayer.setPlayWhenReady(true);
+        exoPlayer.setVolume(1f);
         playerView.setPlayer(exoPlayer);
 
         playerView.setOnClickListener(new View.OnClickListener() {
@@ -371,7 +369,7 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
         // onDestroy or back a no-op.
         if (exoPlayer != null) {
             if (playerView != null) {
-                playerView.C();
+                playerView.onPause();
                 playerView = null;
             }
 

@@ -44,18 +44,21 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l.j.b.b.a2.r0;
-import l.j.b.b.c0;
-import l.j.b.b.e0;
-import l.j.b.b.f1;
-import l.j.b.b.t0;
-import l.j.b.b.u0;
-import l.j.b.b.v1.a0;
-import l.j.b.b.v1.c1;
-import l.j.b.b.v1.j0;
-import l.j.b.b.x1.i_2;
-import l.j.b.b.y1.o_2;
-import l.j.b.b.z1.w_2;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackPreparer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -67,20 +70,20 @@ import io.reactivex.schedulers.Schedulers;
  * chosen by the model's what field. Series launches also carry an episode list and chain to the
  * next episode when VLC playback ends.
  */
-public class VideoPlayerActivity extends AppCompatActivity implements o_2.d_2, t0, View.OnClickListener {
+public class VideoPlayerActivity extends AppCompatActivity implements PlayerControlView.VisibilityListener, PlaybackPreparer, View.OnClickListener {
 
     public final String logTag = "VideoPlayerActivity123_";
 
     public boolean useVlc = true;
     public TextView runningTimeView, totalRuntimeView;
     public PlayerView playerView;
-    public f1 exoPlayer;
-    public i_2 trackSelector;
-    public i_2.d_2 trackSelectionListener;
+    public SimpleExoPlayer exoPlayer;
+    public DefaultTrackSelector trackSelector;
+    public DefaultTrackSelector.Parameters trackSelectorParameters;
     public ImageView playButton, prevButton, nextButton;
 
 
-    public j0 playbackSource;
+    public MediaSource playbackSource;
 
     public View navigationDummyView;
     public SeekBar progressSeekBar;
@@ -137,15 +140,15 @@ public class VideoPlayerActivity extends AppCompatActivity implements o_2.d_2, t
     private void playPauseVideo() {
         // The icon and the keep-screen-on flag follow the new state. Pausing also stops the
         // progress ticks, while resuming here does not restart them.
-        if (exoPlayer != null && exoPlayer.a0() == true) {
+        if (exoPlayer != null && exoPlayer.getPlayWhenReady() == true) {
             Log.e(logTag, "playPauseVideo: playing :");
-            exoPlayer.z(false);
+            exoPlayer.setPlayWhenReady(false);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             stopProgressUpdate();
             playButton.setImageResource(R.drawable.ic_play);
         } else if (exoPlayer != null)  {
             Log.e(logTag, "playPauseVideo: not playing :");
-            exoPlayer.z(true);
+            exoPlayer.setPlayWhenReady(true);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             playButton.setImageResource(R.drawable.ic_pause);
         } else {
@@ -164,7 +167,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements o_2.d_2, t
             progressSubscription.dispose();
             progressSubscription = null;
         }
-        if (exoPlayer != null && exoPlayer.a0()) {
+        if (exoPlayer != null && exoPlayer.getPlayWhenReady()) {
             progressSubscription = Observable.interval(500, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -176,7 +179,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements o_2.d_2, t
                                     // Checked again on each tick because releasePlayer and onStop
                                     // set exoPlayer to null while the subscription may still be
                                     // live.
-                                    if (exoPlayer != null && exoPlayer.a0()) {
+                                    if (exoPlayer != null && exoPlayer.getPlayWhenReady()) {
                                         playButton.setImageResource(R.drawable.ic_pause);
 
                                         Log.e(logTag, "progressUpdate: called" + exoPlayer.getCurrentPosition());
@@ -423,18 +426,18 @@ public class VideoPlayerActivity extends AppCompatActivity implements o_2.d_2, t
                     // exoPlayer exists here because bindViews calls initExoPlayer whenever useVlc
                     // is false.
                     // A "User-Agent" header becomes the data source's user agent.
-                    w_2 w = new w_2(hostActivity, headers.containsKey("User-Agent") ? headers.get("User-Agent")
-                            : r0.k0(hostActivity, "exoplayer2example"));
-                    exoPlayer.k0(new PlayerEventListener());
+                    DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(hostActivity, headers.containsKey("User-Agent") ? headers.get("User-Agent")
+                            : Util.getUserAgent(hostActivity, "exoplayer2example"));
+                    exoPlayer.addListener(new PlayerEventListener());
 
-                    exoPlayer.z(true);
+                    exoPlayer.setPlayWhenReady(true);
                     playButton.requestFocus();
                     scheduleHideControls();
-                    a0 videoSource = new a0.d_2(w).c(Uri.parse(url));
+                    ExtractorMediaSource videoSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
                     playbackSource = videoSource;
 
-                    exoPlayer.G(videoSource);
-                    playerView.w();
+                    exoPlayer.prepare(videoSource);
+                    playerView.hideController();
 
                     progressSeekBar.setOnSeekBarChangeListener(
                             new SeekBar.OnSeekBarChangeListener() {
@@ -563,12 +566,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements o_2.d_2, t
         navigationDummyView.setVisibility(View.VISIBLE);
         navigationDummyView.setOnClickListener(this);
         playerView.setControllerVisibilityListener(this);
-        exoPlayer = e0.f(this, new l.j.b.b.b0(this), new i_2());
-        exoPlayer.k0(new PlayerEventListener());
-        exoPlayer.T(l.j.b.b.k1.i_2.f, true);
+        exoPlayer = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(this), new DefaultTrackSelector());
+        exoPlayer.addListener(new PlayerEventListener());
+        exoPlayer.setAudioAttributes(AudioAttributes.DEFAULT, true);
 
         playerView.setPlayer(exoPlayer);
-        playerView.w();
+        playerView.hideController();
         playerView.setPlaybackPreparer(this);
 
         // uiHandler exists only on the ExoPlayer path; the seek bar listener that posts to it is
@@ -595,16 +598,16 @@ public class VideoPlayerActivity extends AppCompatActivity implements o_2.d_2, t
     }
 
     @Override
-    public void e() {
+    public void preparePlayback() {
 
         if (exoPlayer != null) {
-            exoPlayer.W();
+            exoPlayer.retry();
         }
 
     }
 
     @Override
-    public void k(int visibility) {
+    public void onVisibilityChange(int visibility) {
 
     }
 
@@ -764,7 +767,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements o_2.d_2, t
         }
 
         if (exoPlayer != null) {
-            exoPlayer.z(false);
+            exoPlayer.setPlayWhenReady(false);
         }
 
 
@@ -781,12 +784,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements o_2.d_2, t
         // onStop released the player; it is built again on the source it played.
         if (!useVlc && exoPlayer == null && playbackSource != null) {
             initExoPlayer();
-            exoPlayer.G(playbackSource);
+            exoPlayer.prepare(playbackSource);
         }
 
         if (playerView != null && exoPlayer != null) {
-            playerView.D();
-            exoPlayer.z(true);
+            playerView.onResume();
+            exoPlayer.setPlayWhenReady(true);
         }
     }
 
@@ -796,7 +799,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements o_2.d_2, t
         super.onStop();
 
         if (playerView != null) {
-            playerView.C();
+            playerView.onPause();
 
             if (exoPlayer != null) {
                 exoPlayer.release();
@@ -811,25 +814,25 @@ public class VideoPlayerActivity extends AppCompatActivity implements o_2.d_2, t
 
     }
 
-    public class PlayerEventListener implements u0.d_2 {
+    public class PlayerEventListener implements Player.EventListener {
 
         @Override
-        public void v(c1 trackGroups, l.j.b.b.x1.o_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
 
         @Override
-        public void E(c0 error) {
-            playerView.w();
-            exoPlayer.W();
+        public void onPlayerError(ExoPlaybackException error) {
+            playerView.hideController();
+            exoPlayer.retry();
         }
 
         @Override
-        public void M(boolean playWhenReady, int state) {
+        public void onPlayerStateChanged(boolean playWhenReady, int state) {
 
             // The seek bar range and the progress ticks are set up only for state 3 with
             // playWhenReady. The total runtime label is refreshed on every call.
-            if (state == 3 && playWhenReady) {
+            if (state == Player.STATE_READY && playWhenReady) {
                 onSeekbarChange();
             }
             updateTotalRuntime();
@@ -838,8 +841,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements o_2.d_2, t
         }
 
         @Override
-        public void e(boolean shuffleModeEnabled) {
-            playerView.w();
+        public void onLoadingChanged(boolean isLoading) {
+            playerView.hideController();
         }
 
 

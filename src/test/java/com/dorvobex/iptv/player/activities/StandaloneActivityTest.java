@@ -27,8 +27,8 @@ import java.util.Collections;
 
 import app.preferences.AppPreferences;
 
-import l.j.b.b.v1.a0;
-import l.j.b.b.z1.w_2;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class StandaloneActivityTest {
@@ -52,9 +52,9 @@ public class StandaloneActivityTest {
                 .putExtra("liveChannelWithEpgModel", new LiveChannelWithEpgModel(channel, Collections.singletonList(programme)));
         StandaloneActivity activity = Robolectric.buildActivity(StandaloneActivity.class, intent).setup().get();
         AppStart.idle();
-        a0 source = (a0) ((PlayerView) activity.findViewById(R.id.player_view)).player.mediaSource;
+        ExtractorMediaSource source = (ExtractorMediaSource) ((PlayerView) activity.findViewById(R.id.player_view)).player.mediaSource;
         assertEquals("http://localhost:8765/live/demo/secret/101.ts", source.uri.toString());
-        assertEquals("Box/1", ((w_2) source.dataSourceFactory).userAgent);
+        assertEquals("Box/1", ((DefaultDataSourceFactory) source.dataSourceFactory).userAgent);
         assertEquals("News One", ((TextView) activity.findViewById(R.id.live_classic_channel_name)).getText().toString());
         assertEquals("Morning News", ((TextView) activity.findViewById(R.id.live_classic_current_epg_name)).getText().toString());
 

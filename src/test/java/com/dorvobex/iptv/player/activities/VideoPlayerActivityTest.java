@@ -29,8 +29,8 @@ import java.util.Arrays;
 
 import app.player.shared.core.utils.AppConstants;
 
-import l.j.b.b.v1.a0;
-import l.j.b.b.z1.w_2;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
@@ -66,16 +66,16 @@ public class VideoPlayerActivityTest {
         VideoPlayerActivity activity = controller.get();
         AppStart.idle();
         assertEquals("http://localhost:8765/movie/demo/secret/501.mp4", activity.exoPlayer.mediaSource.uri.toString());
-        assertEquals("Box/1", ((w_2) ((a0) activity.exoPlayer.mediaSource).dataSourceFactory).userAgent);
+        assertEquals("Box/1", ((DefaultDataSourceFactory) ((ExtractorMediaSource) activity.exoPlayer.mediaSource).dataSourceFactory).userAgent);
         activity.exoPlayer.duration = 60000;
         activity.findViewById(R.id.next).performClick();
         activity.findViewById(R.id.next).performClick();
         activity.findViewById(R.id.prev).performClick();
         assertEquals(10000, activity.exoPlayer.getCurrentPosition());
         activity.findViewById(R.id.play).performClick();
-        assertFalse(activity.exoPlayer.a0());
+        assertFalse(activity.exoPlayer.getPlayWhenReady());
         activity.findViewById(R.id.play).performClick();
-        assertTrue(activity.exoPlayer.a0());
+        assertTrue(activity.exoPlayer.getPlayWhenReady());
     }
 
     @Test

@@ -1,0 +1,13 @@
+// Stand-in for ExoPlayer's ExoPlayerFactory.
+package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+
+import android.content.Context;
+
+
+public class ExoPlayerFactory {
+    public static SimpleExoPlayer newSimpleInstance(Context context, DefaultRenderersFactory renderersFactory, DefaultTrackSelector trackSelector) {
+        return new SimpleExoPlayer();
+    }
+}

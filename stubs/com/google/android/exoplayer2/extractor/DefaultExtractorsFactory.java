@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's DefaultExtractorsFactory.
+package com.google.android.exoplayer2.extractor;
+
+
+public class DefaultExtractorsFactory {
+}
