@@ -20,8 +20,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dorvobex.iptv.player.models.VodModel;
 
-import dao.VodModelDao;
-
 import java.util.ArrayList;
 import java.util.List;
 

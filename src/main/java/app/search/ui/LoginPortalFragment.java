@@ -228,23 +228,23 @@ public class LoginPortalFragment extends Fragment implements View.OnClickListene
                         }
 
                         if (objUserInfo.has("allowed_output_formats") && objUserInfo.get("allowed_output_formats") instanceof JSONArray) {
-                            ArrayList<String> item = new ArrayList();
+                            ArrayList<String> formats = new ArrayList<>();
                             JSONArray jsonArray = objUserInfo.getJSONArray("allowed_output_formats");
 
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                String obj1 = (String) jsonArray.get(i);
+                                String format = (String) jsonArray.get(i);
                                 // rtmp entries are dropped whatever their case.
-                                if (!obj1.equalsIgnoreCase("rtmp")) {
-                                    item.add(obj1);
+                                if (!format.equalsIgnoreCase("rtmp")) {
+                                    formats.add(format);
 
                                 }
                             }
                         }
 
                         if(jsonObject.has("server_info")){
-                            JSONObject jsonObject1=jsonObject.getJSONObject("server_info");
-                            if(jsonObject1.has("timezone")){
-                                infoObj.setTimezone(jsonObject1.getString("timezone"));
+                            JSONObject serverInfo=jsonObject.getJSONObject("server_info");
+                            if(serverInfo.has("timezone")){
+                                infoObj.setTimezone(serverInfo.getString("timezone"));
                             }
                         }
                         // Only an "Active" status, in any case, saves anything.

@@ -1,4 +1,4 @@
-package dao;
+package app.database.dao;
 
 import com.dorvobex.iptv.player.models.VodModel;
 
