@@ -1062,8 +1062,8 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
                                                 if (getP2pStatsCallback() != null) {
                                                     getP2pStatsCallback().onPeerCount(list.size());
                                                 }
-                                                for (String s1 : list) {
-                                                    Log.e(TAG, "onPeers: s:" + s1);
+                                                for (String peer : list) {
+                                                    Log.e(TAG, "onPeers: s:" + peer);
                                                 }
                                             }
 
@@ -1523,14 +1523,14 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         return list;
     }
 
-    public static void playStreamFrom(LiveTVActivity l, Map p1, LiveChannelModel liveChannelModel) {
-        l.playStream(p1, liveChannelModel);
+    public static void playStreamFrom(LiveTVActivity l, Map header, LiveChannelModel liveChannelModel) {
+        l.playStream(header, liveChannelModel);
     }
 
     private String parseChannelId(String channelId) {
-        String test1 = channelId.substring(channelId.lastIndexOf('/') + 1, channelId.length());
-        Log.e(TAG, "getchid: " + test1.substring(0, test1.lastIndexOf('.')));
-        return ((test1.substring(0, test1.lastIndexOf('.'))));
+        String fileName = channelId.substring(channelId.lastIndexOf('/') + 1, channelId.length());
+        Log.e(TAG, "getchid: " + fileName.substring(0, fileName.lastIndexOf('.')));
+        return ((fileName.substring(0, fileName.lastIndexOf('.'))));
     }
 
     public static void releaseExo(LiveTVActivity l) {

@@ -415,11 +415,11 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             case R.id.text_system_setting:
                 if(DebugLog.isPackageInstalled(activity,"com.android.tv.settings")){
-                    Intent intent1 = new Intent();
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent1.setComponent(new ComponentName("com.android.tv.settings",
+                    Intent settingsIntent = new Intent();
+                    settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    settingsIntent.setComponent(new ComponentName("com.android.tv.settings",
                             "com.android.tv.settings.MainSettings"));
-                    startActivity(intent1);
+                    startActivity(settingsIntent);
                 }else {
                     intent = new Intent(Settings.ACTION_SETTINGS);
                     startActivity(intent);
@@ -515,7 +515,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
                 splashVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
-                    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                         Log.e(LOG_TAG, "videoView onError: called ");
                         splashVideoView.setVisibility(View.INVISIBLE);
                         verifyNativePackage();
@@ -619,10 +619,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 Toast.makeText(context, "VPN Authentication failed, Please select another server...", Toast.LENGTH_LONG).show();
                 vpnAuthFailed = true;
-                Intent intent1 = new Intent(activity, SettingsFragmentActivity.class);
-                intent1.putExtra("req_name", AppConstants.SETTINGS_VPN);
-                intent1.putExtra("req_tag", 19);
-                startActivity(intent1);
+                Intent settingsIntent = new Intent(activity, SettingsFragmentActivity.class);
+                settingsIntent.putExtra("req_name", AppConstants.SETTINGS_VPN);
+                settingsIntent.putExtra("req_tag", 19);
+                startActivity(settingsIntent);
             } else if (ConnectionStatus.valueOf(intent.getStringExtra("status")) == ConnectionStatus.LEVEL_NONETWORK) {
                 vpnAuthFailed = false;
                 Toast.makeText(context, "No Internet Connection, Make sure you have Active internet connection", Toast.LENGTH_LONG).show();

@@ -425,10 +425,10 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
                         // If the first upcoming programme has not started yet, this difference is
                         // negative. ProgressBar clamps it to 0.
                         long currentTime = System.currentTimeMillis();
-                        long diffInMs1 = currentTime - startTime;
+                        long elapsedMs = currentTime - startTime;
 
                         epgProgress.setMax((int)diffInMs);
-                        epgProgress.setProgress((int)diffInMs1);
+                        epgProgress.setProgress((int)elapsedMs);
                     } else if (index == 1) {
                         index++;
 

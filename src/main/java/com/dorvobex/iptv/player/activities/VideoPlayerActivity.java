@@ -276,11 +276,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements PlayerCont
                     // The episode list JSON comes from the MyApplication singleton, not the
                     // intent. OnEndedReached stores it there before starting the next instance,
                     // which reads it here.
-                    String mediaList1 = MyApplication.getInstance().getMediaListJson();
-                    Log.e(logTag, "bindData: mediaList1" + mediaList1);
-                    if (mediaList1 != null && !mediaList1.equals("")) {
+                    String mediaListJson = MyApplication.getInstance().getMediaListJson();
+                    Log.e(logTag, "bindData: mediaListJson" + mediaListJson);
+                    if (mediaListJson != null && !mediaListJson.equals("")) {
                         connectionInfo = gson.fromJson(b.getString("connectionInfoModel1"), ConnectionInfoModel.class);
-                        episodeList = gson.fromJson(mediaList1, new TypeToken<ArrayList<SeriesInfoModel.Episodes>>() {
+                        episodeList = gson.fromJson(mediaListJson, new TypeToken<ArrayList<SeriesInfoModel.Episodes>>() {
                         }.getType());
                         Log.e(logTag, "bindData: mediaList:" + episodeList.size());
                     }
@@ -392,16 +392,16 @@ public class VideoPlayerActivity extends AppCompatActivity implements PlayerCont
                                 intent.putExtra("whatfrom", "seriesseasons");
                                 Gson gson = new Gson();
 
-                                List<SeriesInfoModel.Episodes> episodeList1 = new ArrayList<>();
+                                List<SeriesInfoModel.Episodes> episodes = new ArrayList<>();
 
                                 // Null entries are dropped before the list is serialised.
                                 for (int i = 0; i < episodeList.size(); i++) {
                                     if (episodeList.get(i) != null)
-                                        episodeList1.add(episodeList.get(i));
+                                        episodes.add(episodeList.get(i));
                                 }
-                                Log.e(logTag, "goToPlayerwithautonext: SeriesInfoModel.Episodes:" + episodeList1.size());
+                                Log.e(logTag, "goToPlayerwithautonext: SeriesInfoModel.Episodes:" + episodes.size());
 
-                                String mediaList = gson.toJson(episodeList1);
+                                String mediaList = gson.toJson(episodes);
                                 Bundle b = new Bundle();
                                 String connectionInfoModel = gson.toJson(connectionInfo);
                                 // This must happen before startActivity, since the new instance's
