@@ -1,7 +1,6 @@
 // Stand-in for ExoPlayer's C: generateAudioSessionIdV21.
 package com.google.android.exoplayer2;
 
-
 import android.content.Context;
 import android.media.AudioManager;
 

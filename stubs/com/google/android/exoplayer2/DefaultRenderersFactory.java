@@ -1,7 +1,6 @@
 // Stand-in for ExoPlayer's DefaultRenderersFactory; it renders nothing.
 package com.google.android.exoplayer2;
 
-
 import android.content.Context;
 
 public class DefaultRenderersFactory {

@@ -1,10 +1,9 @@
 // Stand-in for ExoPlayer's ExoPlayerFactory.
 package com.google.android.exoplayer2;
 
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-
 import android.content.Context;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 public class ExoPlayerFactory {
     public static SimpleExoPlayer newSimpleInstance(Context context, DefaultRenderersFactory renderersFactory, DefaultTrackSelector trackSelector) {

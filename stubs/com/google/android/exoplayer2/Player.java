@@ -4,7 +4,6 @@ package com.google.android.exoplayer2;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-
 public interface Player {
     int STATE_IDLE = 1;
     int STATE_BUFFERING = 2;

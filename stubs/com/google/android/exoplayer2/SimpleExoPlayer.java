@@ -3,10 +3,6 @@
 // thread, that a prepared source is ready, as the real player does.
 package com.google.android.exoplayer2;
 
-import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,6 +10,9 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 public class SimpleExoPlayer implements Player {
     public final List<Player.EventListener> listeners = new ArrayList<>();

@@ -2,10 +2,9 @@
 // keeps the data source factory it loads through.
 package com.google.android.exoplayer2.source;
 
-import com.google.android.exoplayer2.upstream.DataSource;
-
 import android.net.Uri;
 
+import com.google.android.exoplayer2.upstream.DataSource;
 
 public class ExtractorMediaSource extends MediaSource {
     public DataSource.Factory dataSourceFactory;

@@ -1,7 +1,6 @@
 // Stand-in for ExoPlayer's MediaSource: the source's URI.
 package com.google.android.exoplayer2.source;
 
-
 import android.net.Uri;
 
 public class MediaSource {

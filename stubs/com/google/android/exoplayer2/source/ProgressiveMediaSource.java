@@ -1,11 +1,10 @@
 // Stand-in for ExoPlayer's ProgressiveMediaSource, with its Factory.
 package com.google.android.exoplayer2.source;
 
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.upstream.DataSource;
-
 import android.net.Uri;
 
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 public class ProgressiveMediaSource extends MediaSource {
     public ProgressiveMediaSource(Uri uri) {

@@ -1,7 +1,6 @@
 // Stand-in for ExoPlayer's DefaultTrackSelector: it keeps its parameters.
 package com.google.android.exoplayer2.trackselection;
 
-
 import android.content.Context;
 
 public class DefaultTrackSelector {

@@ -1,7 +1,6 @@
 // Stand-in for ExoPlayer's Util: SDK_INT, getUserAgent and inferContentType.
 package com.google.android.exoplayer2.util;
 
-
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
