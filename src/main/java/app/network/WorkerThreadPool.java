@@ -14,7 +14,7 @@ public class WorkerThreadPool {
 
     public static WorkerThreadPool getInstance() {
         if (instance == null) {
-            synchronized (BackgroundExecutor.class) {
+            synchronized (WorkerThreadPool.class) {
                 if (instance == null) {
                     instance = new WorkerThreadPool();
                 }
