@@ -211,7 +211,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements PlayerCont
     private void seekBackward() {
         if (exoPlayer != null && exoPlayer.getDuration() != 0) {
             // Steps 10000 ms (10 s) back; the guard skips seeking while getDuration() returns 0.
-            exoPlayer.seekTo((int) exoPlayer.getCurrentPosition() - 10000);
+            exoPlayer.seekTo(exoPlayer.getCurrentPosition() - 10000);
             prevButton.requestFocus();
         }
     }
@@ -525,7 +525,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements PlayerCont
     private void seekForward() {
         if (exoPlayer != null) {
             // Steps 10000 ms (10 s) forward from the current position.
-            exoPlayer.seekTo((int) exoPlayer.getCurrentPosition() + 10000);
+            exoPlayer.seekTo(exoPlayer.getCurrentPosition() + 10000);
             nextButton.requestFocus();
         }
     }
