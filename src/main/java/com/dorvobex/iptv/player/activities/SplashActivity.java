@@ -50,9 +50,9 @@ import com.yugo.fourfive.player.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.appcompat.app.AppCompatActivity;
 
 import io.moneytise.Moneytiser;
 
@@ -89,6 +89,7 @@ import app.player.shared.core.push.MqttSettings;
 import app.player.shared.core.utils.AppConstants;
 import app.player.shared.core.utils.AppState;
 import app.player.shared.core.utils.DebugLog;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -100,6 +101,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import de.blinkt.openvpn.OpenVpnApi;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.VpnStatus;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
