@@ -159,16 +159,7 @@ public class UpdateFragment extends Fragment implements View.OnClickListener {
                     // Button 1 means the store page and button 2 means the APK download.
                     if (which == 1) {
                         // PlayStore
-
-                        try {
-                            // The market: scheme needs a store app to handle it. Without one,
-                            // ActivityNotFoundException is caught and version_url, if set, is
-                            // opened instead.
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.yugo.fourfive.player")));
-                        } catch (ActivityNotFoundException anfe) {
-                            if (remoteConfig.getVersion_url() != null && !remoteConfig.getVersion_url().equalsIgnoreCase(""))
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig.getVersion_url())));
-                        }
+                        openStorePage();
                     } else if (which == 2) {
                         // APK
                         showApkDialog(remoteConfig.getVersion_url_apk());
@@ -186,23 +177,26 @@ public class UpdateFragment extends Fragment implements View.OnClickListener {
         } else if (remoteConfig.getVersion_url_apk() != null && !remoteConfig.getVersion_url_apk().equalsIgnoreCase("")) {
 
             if (remoteConfig.getVersion_url() != null && !remoteConfig.getVersion_url().equalsIgnoreCase("")) {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.yugo.fourfive.player")));
-                } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig.getVersion_url())));
-                }
+                openStorePage();
             } else {
                 showApkDialog(remoteConfig.getVersion_url_apk());
             }
 
         } else {
+            openStorePage();
+        }
+    }
 
-            try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.yugo.fourfive.player")));
-            } catch (ActivityNotFoundException anfe) {
-                if (remoteConfig.getVersion_url() != null && !remoteConfig.getVersion_url().equalsIgnoreCase(""))
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig.getVersion_url())));
-            }
+    /**
+     * Opens the app's store page. The market: scheme needs a store app to handle it; without one,
+     * ActivityNotFoundException is caught and version_url, if set, is opened instead.
+     */
+    private void openStorePage() {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.yugo.fourfive.player")));
+        } catch (ActivityNotFoundException anfe) {
+            if (remoteConfig.getVersion_url() != null && !remoteConfig.getVersion_url().equalsIgnoreCase(""))
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig.getVersion_url())));
         }
     }
 
